@@ -1,0 +1,30 @@
+package app.ui;
+
+import android.view.View;
+
+import com.welvador.NomenActivity;
+
+// Toggles the current card's memory-list flag between "yes" and "no"
+public final class AnswerToggleListener implements View.OnClickListener {
+    public final NomenActivity activity;
+
+    public AnswerToggleListener(NomenActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Mode 8 is checked against modeEightOption instead of currentMode. The result is computed
+        // before the flag flips and is only passed on to refreshCard.
+        boolean correct = activity.currentMode == 8
+            ? activity.answerChecker.checkAnswer(activity.currentCard, activity.modeEightOption, activity.context)
+            : activity.answerChecker.checkAnswer(activity.currentCard, activity.currentMode, activity.context);
+        // Only "no" becomes "yes"; every other value, including "yes", becomes "no".
+        if (activity.currentCard.answerText.equals("no")) {
+            activity.currentCard.answerText = "yes";
+        } else {
+            activity.currentCard.answerText = "no";
+        }
+        activity.refreshCard(correct);
+    }
+}

@@ -1,0 +1,18 @@
+package app.ui;
+
+import android.view.View;
+
+// Closes the question list view
+public final class ExampleDismissListener implements View.OnClickListener {
+    public final QuestionListView panel;
+
+    public ExampleDismissListener(QuestionListView panel) {
+        this.panel = panel;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Only calls hide() on the panel and holds no other state.
+        panel.hide();
+    }
+}

@@ -1,0 +1,21 @@
+package app.ui;
+
+import android.view.View;
+
+import com.welvador.GenusActivity;
+
+// Selects genus level 2
+public final class GenusLevelTwoListener implements View.OnClickListener {
+    public final GenusActivity activity;
+
+    public GenusLevelTwoListener(GenusActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // The level is set before loading so the load uses it; all three level buttons pass false.
+        activity.genusLevel = 2;
+        activity.loadGenusLevel(false);
+    }
+}

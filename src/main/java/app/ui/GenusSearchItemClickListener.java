@@ -1,0 +1,95 @@
+package app.ui;
+
+import android.app.Dialog;
+import android.content.res.Configuration;
+import android.content.res.Resources;
+import android.text.TextUtils;
+import android.view.Gravity;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.AdapterView;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.welvador.GenusSearchActivity;
+import com.welvador.R;
+
+/**
+ * Shows a dialog for the tapped search suggestion with its article, extra form and
+ * memorization-list state, sized for the screen class.
+ */
+public final class GenusSearchItemClickListener implements AdapterView.OnItemClickListener {
+    public final GenusSearchActivity activity;
+
+    @Override
+    public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+
+        activity.selectedWord = (String) activity.suggestionList.getItemAtPosition(position);
+
+        // An empty selection skips the lookup, so the dialog below shows whatever selectedEntry
+        // already held.
+        if (!TextUtils.isEmpty(activity.selectedWord)) {
+            // Look up the selected word; the previous entry stays when no row matches
+            GenusDatabase database = activity.genusDatabase;
+            if ((database.cursor = database.db.rawQuery("SELECT * FROM gender_all WHERE word = ?", new String[]{activity.selectedWord})).moveToNext()) {
+                database.id = database.cursor.getInt(0);
+                database.word = database.cursor.getString(1);
+                database.article = database.cursor.getString(2);
+                database.formC = database.cursor.getString(3);
+                database.formD = database.cursor.getString(4);
+                database.level = database.cursor.getInt(5);
+                database.entry = new GenusEntry(database.id, database.word, database.article, database.formC, database.formD, database.level);
+                database.cursor.close();
+            }
+            activity.selectedEntry = database.entry;
+        }
+
+        activity.articleText = activity.selectedEntry.article;
+        // A formC of "no" adds nothing. Any other value is appended after a slash: article "der"
+        // with formC "das" gives "der/das".
+        if (!activity.selectedEntry.formC.equals("no")) activity.articleText += "/" + activity.selectedEntry.formC;
+
+        // Create the AlertDialog object
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity, R.style.MyCustomSpringAnimationContact);
+        builder.P.h = true;
+        activity.dialogView = activity.getLayoutInflater().inflate(R.layout.alertdialog_search_genus, null);
+        builder.P.m = activity.dialogView;
+
+        Dialog dialog = builder.a();
+        // Dims the content behind the dialog to 75%.
+        dialog.getWindow().setDimAmount(0.75F);
+        dialog.show();
+
+        TextView txtgenusSearchMainWord = (TextView) activity.dialogView.findViewById(R.id.txtgenusSearchMainWord);
+        TextView txtGenusToMemList = (TextView) activity.dialogView.findViewById(R.id.txtGenusToMemList);
+        ImageView imgAddedToMemList = (ImageView) activity.dialogView.findViewById(R.id.imgAddedToMemList);
+
+        txtgenusSearchMainWord.setText(activity.articleText + " " + activity.selectedWord);
+        txtgenusSearchMainWord.setOnClickListener(new GenusSearchClickListener(activity));
+
+        // Only the exact value "yes" shows the "added" text and icon. Any other value shows the
+        // "add" text and keeps the layout's default icon.
+        if (activity.selectedEntry.formD.equals("yes")) {
+            txtGenusToMemList.setText(R.string.txt_view_added);
+            imgAddedToMemList.setImageResource(R.drawable.ic_mem_list_col);
+
+        } else txtGenusToMemList.setText(R.string.txt_view_add);
+
+
+        WindowManager.LayoutParams lp = new WindowManager.LayoutParams();
+        // Starts from the window's current attributes so only gravity and width change.
+        lp.copyFrom(dialog.getWindow().getAttributes());
+        lp.gravity = Gravity.CENTER;
+        // Size class 4 is SCREENLAYOUT_SIZE_XLARGE and gets 550dp. All others get 370dp. At
+        // density 2.0 that is 1100 px or 740 px.
+        float wert2 = (activity.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) == 4 ? 550.0F : 370.0F;
+        lp.width = Math.round(wert2 * Resources.getSystem().getDisplayMetrics().density);
+        dialog.getWindow().setAttributes(lp);
+    }
+
+    public GenusSearchItemClickListener(GenusSearchActivity activity) {
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,21 @@
+package app.ui;
+
+import android.view.View;
+
+import com.welvador.NomenSearchActivity;
+
+/**
+ * Tapping the main word opens the translation for it.
+ */
+public final class NomenSearchFirstClickListener implements View.OnClickListener {
+    public final NomenSearchActivity activity;
+
+    public NomenSearchFirstClickListener(NomenSearchActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        activity.openGoogleTranslate();
+    }
+}

@@ -1,0 +1,21 @@
+package app.ui;
+
+import android.view.View;
+
+import com.welvador.NomenSearchActivity;
+
+/**
+ * Closes the search screen, handing its result back.
+ */
+public final class NomenSearchSecondClickListener implements View.OnClickListener {
+    public final NomenSearchActivity activity;
+
+    public NomenSearchSecondClickListener(NomenSearchActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        activity.closeWithResult();
+    }
+}

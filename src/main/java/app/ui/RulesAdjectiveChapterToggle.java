@@ -1,0 +1,38 @@
+package app.ui;
+
+import android.view.View;
+
+import com.welvador.RulesAdjectiveActivity;
+
+public final class RulesAdjectiveChapterToggle implements View.OnClickListener
+{
+    public final RulesAdjectiveActivity activity;
+
+    public RulesAdjectiveChapterToggle(RulesAdjectiveActivity activity)
+    {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(final View view)
+    {
+        // Records chapter one as the current chapter whether it is opening or closing.
+        activity.currentChapter = "chapterOne";
+        boolean flag = activity.chapterOneOpen;
+        final View container = activity.chapterOneContainer;
+        // The flag being true means the chapter opens on this tap. It is flipped afterwards, so
+        // taps alternate.
+        if (flag)
+        {
+            ViewAnimations.fadeIn(container);
+            activity.rotateArrowDown();
+        }
+        else
+        {
+            // 8 is GONE, so the closed chapter takes no layout space.
+            container.setVisibility(8);
+            activity.rotateArrowUp();
+        }
+        activity.chapterOneOpen ^= true;
+    }
+}

@@ -1,0 +1,35 @@
+package app.ui;
+
+import android.view.View;
+
+import com.welvador.VerbenActivity;
+
+/**
+ * Shared by several buttons. Action 0 runs the activity's action handler, and every other value
+ * moves to the next card.
+ */
+public final class VerbenButtonListener implements View.OnClickListener {
+    public final int action;
+
+    public final VerbenActivity activity;
+
+    public VerbenButtonListener(VerbenActivity arg1, int action) {
+        super();
+        this.action = action;
+        this.activity = arg1;
+    }
+
+
+    public final void onClick(View v) {
+        switch (action) {
+            case 0: {
+                activity.actionHandler.handle();
+                break;
+            }
+            default: {
+                activity.nextCard(v);
+                break;
+            }
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package app.ui;
+
+import android.view.View;
+
+import com.welvador.VerbenActivity;
+
+public final class VerbenModeListener implements View.OnClickListener {
+    public final VerbenActivity activity;
+
+    public VerbenModeListener(VerbenActivity arg1) {
+        super();
+        this.activity = arg1;
+    }
+
+    /**
+     * The mode is set before applyViewMode runs, so that call sees mode 4.
+     */
+    public final void onClick(View v) {
+
+        activity.viewMode = 4;
+
+        activity.applyViewMode(false);
+    }
+
+
+}

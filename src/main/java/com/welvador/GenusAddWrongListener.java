@@ -1,0 +1,29 @@
+package com.welvador;
+
+/**
+ * Adds every entry marked "wrong" to the memory list and flags it with formB "yes".
+ */
+public final class GenusAddWrongListener implements ConfirmDialog.ConfirmListener {
+    public final GenusActivity activity;
+
+    public GenusAddWrongListener(GenusActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onConfirm() {
+        GenusActivity act = activity;
+
+        for (int i = 0; i < 30; i++) {
+            if (act.wordEntries.get(i).formA.equals("wrong")) {
+                act.memoryDatabase.toggleMemoryList(act.wordEntries.get(i), act.currentLevel, act.thisActivity);
+                act.wordEntries.get(i).formB = "yes";
+            }
+        }
+        // Refreshes the current card's memory-list state only when that card was one of those
+        // added.
+        if(act.currentEntry.formA.equals("wrong")) {
+            act.setMemoryListed(true);
+        }
+    }
+}
