@@ -24,8 +24,8 @@ public final class DatabaseCopyHelper extends SQLiteOpenHelper {
 
   public DatabaseCopyHelper(Context context) {
     super(context, DB_NAME, null, DATABASE_VERSION);
-    // This static field is overwritten by each instance and built from the package name.
-    databasePath = "/data/data/" + context.getPackageName() + "/databases/";
+    // This static field is overwritten by each instance with the folder the helper opens its file in.
+    databasePath = context.getDatabasePath(DB_NAME).getParent() + "/";
     this.context = context;
 
     copyIfMissing();
