@@ -30,8 +30,8 @@ public final class TestChooserListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View v) {
-    // Clicks do nothing unless cardState is 8.
-    if (activity.cardState == 8) {
+    // Clicks do nothing unless mode is 8.
+    if (activity.mode == 8) {
       // The flag is set even on the toggle-close path, and the dismiss listener below sets it back
       // to false.
       activity.setTestChooserOpen(true);

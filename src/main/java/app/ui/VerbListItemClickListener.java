@@ -15,10 +15,10 @@ public final class VerbListItemClickListener implements AdapterView.OnItemClickL
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        // Stores the index before selectItem runs, and visible is cleared here before hide() is
+        // Stores the index before showCard runs, and visible is cleared here before hide() is
         // called.
-        activity.selectedIndex = position;
-        activity.selectItem(position);
+        activity.currentIndex = position;
+        activity.showCard(position);
         activity.questionListView.visible = false;
         activity.questionListView.hide();
     }

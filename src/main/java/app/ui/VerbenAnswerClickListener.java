@@ -19,11 +19,11 @@ public final class VerbenAnswerClickListener implements View.OnClickListener
         boolean answer;
         // In mode 8 the mark is stored under mixedMode instead of mode.
         if (this.activity.mode == 8)
-            answer = this.activity.database.toggleMark(this.activity.currentCard, this.activity.mixedMode, this.activity.context);
+            answer = this.activity.memoryDatabase.toggleMemoryList(this.activity.currentCard, this.activity.mixedMode, this.activity.context);
         else
-            answer = this.activity.database.toggleMark(this.activity.currentCard, this.activity.mode, this.activity.context);
+            answer = this.activity.memoryDatabase.toggleMemoryList(this.activity.currentCard, this.activity.mode, this.activity.context);
         // Flips answerText between yes and no; any value other than no becomes no.
         this.activity.currentCard.answerText = this.activity.currentCard.answerText.equals("no") ? "yes" : "no";
-        this.activity.showMarkState(answer);
+        this.activity.setMemoryListed(answer);
     }
 }

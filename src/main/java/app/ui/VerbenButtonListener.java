@@ -5,8 +5,8 @@ import android.view.View;
 import com.welvador.VerbenActivity;
 
 /**
- * Shared by several buttons. Action 0 runs the activity's action handler, and every other value
- * moves to the next card.
+ * Shared by several buttons. Action 0 closes the screen through the activity's reveal animator, and
+ * every other value moves to the next card.
  */
 public final class VerbenButtonListener implements View.OnClickListener {
     public final int action;
@@ -23,7 +23,7 @@ public final class VerbenButtonListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (action) {
             case 0: {
-                activity.actionHandler.handle();
+                activity.actionHandler.animateClose();
                 break;
             }
             default: {

@@ -15,9 +15,9 @@ public final class VerbenModeEightListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
 
-        // Stores mode 8 as the selection, then calls updateMode(false) with it in place.
-        activity.selectedMode = 8;
+        // Stores mode 8, then calls startMode(false) with it in place.
+        activity.mode = 8;
 
-        activity.updateMode(false);
+        activity.startMode(false);
     }
 }

@@ -15,9 +15,9 @@ public final class VerbenModeFiveListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
 
-        // Stores mode 5 as the selection, then calls updateMode(false) with it in place.
-        activity.selectedMode = 5;
+        // Stores mode 5, then calls startMode(false) with it in place.
+        activity.mode = 5;
 
-        activity.updateMode(false);
+        activity.startMode(false);
     }
 }

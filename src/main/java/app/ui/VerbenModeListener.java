@@ -13,13 +13,13 @@ public final class VerbenModeListener implements View.OnClickListener {
     }
 
     /**
-     * The mode is set before applyViewMode runs, so that call sees mode 4.
+     * The mode is set before startMode runs, so that call sees mode 4.
      */
     public final void onClick(View v) {
 
-        activity.viewMode = 4;
+        activity.mode = 4;
 
-        activity.applyViewMode(false);
+        activity.startMode(false);
     }
 
 

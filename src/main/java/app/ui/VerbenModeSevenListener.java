@@ -15,9 +15,9 @@ public final class VerbenModeSevenListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
 
-        // Stores mode 7 as the selection, then calls updateMode(false) with it in place.
-        activity.selectedMode = 7;
+        // Stores mode 7, then calls startMode(false) with it in place.
+        activity.mode = 7;
 
-        activity.updateMode(false);
+        activity.startMode(false);
     }
 }

@@ -15,9 +15,9 @@ public final class VerbenModeSixListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
 
-        // Stores mode 6 as the selection, then calls updateMode(false) with it in place.
-        activity.selectedMode = 6;
+        // Stores mode 6, then calls startMode(false) with it in place.
+        activity.mode = 6;
 
-        activity.updateMode(false);
+        activity.startMode(false);
     }
 }

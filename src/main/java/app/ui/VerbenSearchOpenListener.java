@@ -18,11 +18,10 @@ public final class VerbenSearchOpenListener implements View.OnClickListener {
         activity.closeMenu();
         android.content.Intent intent = new android.content.Intent(activity, VerbenSearchActivity.class);
         
-        // Use center of the search button for the reveal animation origin
-        int centerX = activity.searchButton.getWidth() / 2;
-        // These are offsets within the search button, not screen coordinates: a 96 by 48 px button
-        // gives 48 and 24.
-        int centerY = activity.searchButton.getHeight() / 2;
+        // Use center of the search button for the reveal animation origin, in the coordinates of its
+        // parent (the header at the top of the screen).
+        int centerX = (int) (activity.searchButton.getX() + activity.searchButton.getWidth() / 2);
+        int centerY = (int) (activity.searchButton.getY() + activity.searchButton.getHeight() / 2);
         
         intent.putExtra("EXTRA_CIRCULAR_REVEAL_X", centerX);
         intent.putExtra("EXTRA_CIRCULAR_REVEAL_Y", centerY);

@@ -15,7 +15,8 @@ public final class VerbenAddWrongListener implements ConfirmDialog.ConfirmListen
         VerbenActivity act = activity;
 
         for (int i = 0; i < 30; i++) {
-            if (act.cards.get(i).germanWordB.equals("wrong")) {
+            // A card already on the list is skipped: the toggle would take it off again.
+            if (act.cards.get(i).germanWordB.equals("wrong") && !act.cards.get(i).answerText.equals("yes")) {
                 act.memoryDatabase.toggleMemoryList(act.cards.get(i), act.currentLevel, act.thisActivity);
                 act.cards.get(i).answerText = "yes";
             }

@@ -45,7 +45,7 @@ public final class VerbenRevealListener implements ConfirmDialog.ConfirmListener
             act.confirmDialog.showConfirm(alertTitle, alertMessage);
             act.confirmDialog.confirmListener = new VerbenAddWrongListener(act);
         }
-        act.showCardAt(act.currentPosition);
+        act.showCard(act.currentIndex);
         act.refreshState();
     }
 }
