@@ -25,7 +25,7 @@ public final class BottomSheetStateListener implements ViewCommand {
      */
     @Override
     public boolean onClick(View view) {
-        behavior.C(state);
+        behavior.setState(state);
         return true;
     }
 }

@@ -1,11 +1,9 @@
 package app.singleton;
 
-import androidx.activity.result.c;
-
 /**
  * Single instance of AppSingleton class being used within app
  */
-public final class AppSingleton extends c {
+public final class AppSingleton {
     public static volatile AppSingleton instance;
 
     public SingletonHelper helper = new SingletonHelper();

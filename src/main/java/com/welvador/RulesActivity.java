@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.viewpager.widget.ViewPager;
 
 import base.BaseActivity;
-import support.ContextHelper;
+import androidx.core.content.ContextCompat;
 import app.ui.ItemAdapter;
 import app.ui.LanguageManager;
 import app.ui.LocaleContextWrapper;
@@ -107,22 +107,22 @@ public class RulesActivity extends BaseActivity {
         viewPager.setPadding(value, 0, value, 0);
         viewPager.setAdapter(pagerAdapter);
         backgroundColors = new Integer[]{
-                ContextHelper.ColorResolver.resolve(this.getApplicationContext(), R.color.rulesBlueBG),
-                ContextHelper.ColorResolver.resolve(this.getApplicationContext(), R.color.rulesCremeBG),
-                ContextHelper.ColorResolver.resolve(this.getApplicationContext(), R.color.rulesGreyBG),
-                ContextHelper.ColorResolver.resolve(this.getApplicationContext(), R.color.rulesGreenBG),
-                ContextHelper.ColorResolver.resolve(this.getApplicationContext(), R.color.rulesRedBG),
-                ContextHelper.ColorResolver.resolve(this.getApplicationContext(), R.color.rulesYellowBG)
+                ContextCompat.getColor(this.getApplicationContext(), R.color.rulesBlueBG),
+                ContextCompat.getColor(this.getApplicationContext(), R.color.rulesCremeBG),
+                ContextCompat.getColor(this.getApplicationContext(), R.color.rulesGreyBG),
+                ContextCompat.getColor(this.getApplicationContext(), R.color.rulesGreenBG),
+                ContextCompat.getColor(this.getApplicationContext(), R.color.rulesRedBG),
+                ContextCompat.getColor(this.getApplicationContext(), R.color.rulesYellowBG)
         };
         // positionOffset runs from 0 to 1 while moving from page position to the next, so the
         // colour fades from backgroundColors[position] to [position + 1]. E.g. 0.5 between the
         // first two pages gives the midpoint of blue and creme.
-        ViewPager.h_2 pageChangeListener = new ViewPager.h_2() {
+        ViewPager.OnPageChangeListener pageChangeListener = new ViewPager.OnPageChangeListener() {
             // blend the background colour while paging through the rules
             @Override
-            public void c(float positionOffset, int position) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 // colorUpdate
-                if (position < (pagerAdapter.a() - 1) && position < (backgroundColors.length - 1)) {
+                if (position < (pagerAdapter.getCount() - 1) && position < (backgroundColors.length - 1)) {
                     viewPager.setBackgroundColor(
                             (Integer) colorEvaluator.evaluate(
                                     positionOffset, backgroundColors[position], backgroundColors[position + 1]
@@ -137,19 +137,16 @@ public class RulesActivity extends BaseActivity {
             }
 
             @Override
-            public void b() {
+            public void onPageSelected(int position) {
 
             }
 
             @Override
-            public void a() {
+            public void onPageScrollStateChanged(int state) {
 
             }
         };
-        if (viewPager.R == null) {
-            viewPager.R = new ArrayList<>();
-        }
-        viewPager.R.add(pageChangeListener);
+        viewPager.addOnPageChangeListener(pageChangeListener);
         LanguageManager lm = new LanguageManager(this.getApplicationContext());
         // Language at creation, compared in onResume to trigger recreate on change.
         savedTheme = lm.getLanguage();

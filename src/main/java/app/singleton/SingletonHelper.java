@@ -1,0 +1,5 @@
+package app.singleton;
+
+/** Helper held by AppSingleton. */
+public class SingletonHelper {
+}
