@@ -3,6 +3,7 @@ package app.ui;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import androidx.core.content.ContextCompat;
 
 import com.welvador.RulesAdjectiveActivity;
 import com.welvador.RulesGenusActivity;
@@ -49,7 +50,7 @@ public final class ActivityLaunchClickListener implements View.OnClickListener
             intent.putExtra("EXTRA_CIRCULAR_REVEAL_Y", cy);
             // Right after starting, overridePendingTransition(0, 0) turns off the default window
             // animation.
-            y.a_2.a_3.b(this.owner.context, intent, null);
+            ContextCompat.startActivity(this.owner.context, intent, null);
             ((Activity) this.owner.context).overridePendingTransition(0, 0);
         }
 
@@ -60,7 +61,7 @@ public final class ActivityLaunchClickListener implements View.OnClickListener
             intent = new Intent(this.owner.context, RulesPrepositionsActivity.class);
             intent.putExtra("EXTRA_CIRCULAR_REVEAL_X", cx);
             intent.putExtra("EXTRA_CIRCULAR_REVEAL_Y", cy);
-            y.a_2.a_3.b(this.owner.context, intent, null);
+            ContextCompat.startActivity(this.owner.context, intent, null);
             ((Activity) this.owner.context).overridePendingTransition(0, 0);
         }
 
@@ -71,7 +72,7 @@ public final class ActivityLaunchClickListener implements View.OnClickListener
             intent = new Intent(this.owner.context, RulesAdjectiveActivity.class);
             intent.putExtra("EXTRA_CIRCULAR_REVEAL_X", cx);
             intent.putExtra("EXTRA_CIRCULAR_REVEAL_Y", cy);
-            y.a_2.a_3.b(this.owner.context, intent, null);
+            ContextCompat.startActivity(this.owner.context, intent, null);
             ((Activity) this.owner.context).overridePendingTransition(0, 0);
         }
 
@@ -82,7 +83,7 @@ public final class ActivityLaunchClickListener implements View.OnClickListener
             intent = new Intent(this.owner.context, RulesTKMLActivity.class);
             intent.putExtra("EXTRA_CIRCULAR_REVEAL_X", cx);
             intent.putExtra("EXTRA_CIRCULAR_REVEAL_Y", cy);
-            y.a_2.a_3.b(this.owner.context, intent, null);
+            ContextCompat.startActivity(this.owner.context, intent, null);
             ((Activity) this.owner.context).overridePendingTransition(0, 0);
         }
 
@@ -93,7 +94,7 @@ public final class ActivityLaunchClickListener implements View.OnClickListener
             intent = new Intent(this.owner.context, RulesVerbformenActivity.class);
             intent.putExtra("EXTRA_CIRCULAR_REVEAL_X", cx);
             intent.putExtra("EXTRA_CIRCULAR_REVEAL_Y", cy);
-            y.a_2.a_3.b(this.owner.context, intent, null);
+            ContextCompat.startActivity(this.owner.context, intent, null);
             ((Activity) this.owner.context).overridePendingTransition(0, 0);
         }
 
@@ -104,7 +105,7 @@ public final class ActivityLaunchClickListener implements View.OnClickListener
             intent = new Intent(this.owner.context, RulesVerbenActivity.class);
             intent.putExtra("EXTRA_CIRCULAR_REVEAL_X", cx);
             intent.putExtra("EXTRA_CIRCULAR_REVEAL_Y", cy);
-            y.a_2.a_3.b(this.owner.context, intent, null);
+            ContextCompat.startActivity(this.owner.context, intent, null);
             ((Activity) this.owner.context).overridePendingTransition(0, 0);
         }
     }

@@ -38,7 +38,7 @@ public final class DialogCancelListener implements DialogInterface.OnCancelListe
                 break;
 
             case 2:
-                ((MainActivity.DialogLauncher) target).mainActivity.dialogShowing = false;
+                ((MainActivity) target).menuOpen = false;
                 break;
 
             case 3:

@@ -23,7 +23,7 @@ public final class DialogCancelListener2 implements DialogInterface.OnCancelList
         switch (this.kind)
         {
             case 0:
-                ((InfoDialog) this.target).isShowing = false;
+                ((CustomAlertDialog) this.target).isShowing = false;
                 break;
             default:
                 ((SettingsActivity) this.target).contactDialogShowing = false;

@@ -32,19 +32,18 @@ public final class GenusClickListener implements View.OnClickListener {
                 String url = "https://de.m.wiktionary.org/wiki/" + activity.currentEntry.word.split("\\((.*)\\)")[0];
                 AlertDialog.Builder builder = new AlertDialog.Builder(activity, R.style.wikiStyle);
                 View vws = activity.getLayoutInflater().inflate(R.layout.alertdialog_genus_wiki, null);
-                builder.P.m = vws;
-                builder.P.h = true;
+                builder.setView(vws);
+                builder.setCancelable(true);
                 WebView webView = new WebView(activity);
                 webView.loadUrl(url);
                 webView.setWebViewClient(new WikiWebViewClient());
                 // This second assignment to the same field replaces the inflated view set above.
-                builder.P.m = webView;
+                builder.setView(webView);
 
                 DialogDismissClickListener dialogDismissClickListener = new DialogDismissClickListener();
-                builder.P.f = "Close";
-                builder.P.g = dialogDismissClickListener;
+                builder.setPositiveButton("Close", dialogDismissClickListener);
                 // Each click builds a new dialog and overwrites the field.
-                activity.wikiDialog = builder.a();
+                activity.wikiDialog = builder.create();
                 activity.wikiDialog.show();
                 return;
             case 2:

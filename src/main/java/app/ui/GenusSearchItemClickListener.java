@@ -40,24 +40,24 @@ public final class GenusSearchItemClickListener implements AdapterView.OnItemCli
                 database.formC = database.cursor.getString(3);
                 database.formD = database.cursor.getString(4);
                 database.level = database.cursor.getInt(5);
-                database.entry = new GenusEntry(database.id, database.word, database.article, database.formC, database.formD, database.level);
+                database.entry = new WordEntry(database.id, database.word, database.article, database.formC, database.formD, database.level);
                 database.cursor.close();
             }
             activity.selectedEntry = database.entry;
         }
 
-        activity.articleText = activity.selectedEntry.article;
+        activity.articleText = activity.selectedEntry.translation;
         // A formC of "no" adds nothing. Any other value is appended after a slash: article "der"
         // with formC "das" gives "der/das".
         if (!activity.selectedEntry.formC.equals("no")) activity.articleText += "/" + activity.selectedEntry.formC;
 
         // Create the AlertDialog object
         AlertDialog.Builder builder = new AlertDialog.Builder(activity, R.style.MyCustomSpringAnimationContact);
-        builder.P.h = true;
+        builder.setCancelable(true);
         activity.dialogView = activity.getLayoutInflater().inflate(R.layout.alertdialog_search_genus, null);
-        builder.P.m = activity.dialogView;
+        builder.setView(activity.dialogView);
 
-        Dialog dialog = builder.a();
+        Dialog dialog = builder.create();
         // Dims the content behind the dialog to 75%.
         dialog.getWindow().setDimAmount(0.75F);
         dialog.show();

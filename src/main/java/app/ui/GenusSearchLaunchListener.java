@@ -29,7 +29,7 @@ public final class GenusSearchLaunchListener implements View.OnClickListener {
         i.putExtra("EXTRA_CIRCULAR_REVEAL_Y", cY);
 
         // Started through searchLauncher rather than startActivity.
-        activity.searchLauncher.m(i); // Launch search view
+        activity.searchLauncher.launch(i); // Launch search view
 
         // Zero animation ids turn off the default window transition.
         activity.overridePendingTransition(0, 0);

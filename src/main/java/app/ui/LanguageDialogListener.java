@@ -10,7 +10,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.RelativeLayout;
 
-import androidx.appcompat.app.b_2;
+import androidx.appcompat.app.AlertDialog;
 
 import com.welvador.R;
 import com.welvador.SettingsActivity;
@@ -28,12 +28,12 @@ public final class LanguageDialogListener implements View.OnClickListener {
     // This guard keeps a second dialog from stacking. The flag is set below and never cleared in
     // this method.
     if (!activity.contactDialogShowing) {
-      b_2.a_2 builder = new b_2.a_2(activity, R.style.MyCustomSpringAnimationStyle);
-      builder.a.h = true;
+      AlertDialog.Builder builder = new AlertDialog.Builder(activity, R.style.MyCustomSpringAnimationStyle);
+      builder.setCancelable(true);
       LayoutInflater inflater = activity.getLayoutInflater();
       @SuppressLint("InflateParams") View dialogView = inflater.inflate(R.layout.alertdialog_language_bkg, null);
-      builder.a.m = dialogView;
-      activity.dialog = builder.a();
+      builder.setView(dialogView);
+      activity.dialog = builder.create();
       // Without the dim flag, the settings screen behind stays undimmed.
       activity.dialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
       activity.dialog.show();

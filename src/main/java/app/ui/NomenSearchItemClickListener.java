@@ -52,9 +52,9 @@ public final class NomenSearchItemClickListener implements AdapterView.OnItemCli
         // already holds.
         if (!TextUtils.isEmpty(activity.word)) {
             // Selecting the entire row and getting all the data in a ACard object
-            MemoryListManager manager = activity.memoryListManager;
+            CardDatabase manager = activity.memoryListManager;
             // The word is bound as a query argument. Only the first matching row is read.
-            manager.cursor = manager.database.rawQuery("SELECT * FROM nomen_all WHERE word = ?", new String[]{activity.word});
+            manager.cursor = manager.db.rawQuery("SELECT * FROM nomen_all WHERE word = ?", new String[]{activity.word});
             if (manager.cursor.moveToNext()) {
                 // Indexes follow the column order of nomen_all (0 = id, 1 = int column, 2–15 =
                 // strings). Reordering the table's columns shifts every field of the card.

@@ -29,7 +29,7 @@ public final class NomenSearchOpenClickListener implements View.OnClickListener
 
         // Handed to searchLauncher instead of startActivity; after that, the default window
         // animation is turned off.
-        this.activity.searchLauncher.m(intent);
+        this.activity.searchLauncher.launch(intent);
         this.activity.overridePendingTransition(0, 0);
     }
 }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.welvador.NomenActivity;
 import com.welvador.R;
 
-import compat.ThemeColors;
+import androidx.core.content.ContextCompat;
 
 /**
  * Opens the example-sentence dialog in German and lets the language button switch between German
@@ -29,13 +29,13 @@ public final class NomenSentenceDialogClick implements View.OnClickListener
         // Set to true because the dialog always opens showing the German sentences (see
         // showGermanSentences below).
         this.activity.germanShown = true;
-        final androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(this.activity.context, R.style.MyCustomSpringAnimationContact);
-        builder.a.h = true;
+        final androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this.activity.context, R.style.MyCustomSpringAnimationContact);
+        builder.setCancelable(true);
         final LayoutInflater layoutInflater = this.activity.getLayoutInflater();
         (this.activity).sentenceDialogView = layoutInflater.inflate(R.layout.alertdialog_sentence_exp, null);
-        builder.a.m = this.activity.sentenceDialogView;
+        builder.setView(this.activity.sentenceDialogView);
 
-        this.activity.sentenceDialog = builder.a();
+        this.activity.sentenceDialog = builder.create();
         (this.activity.sentenceDialog).getWindow().setDimAmount(0.75f);
         (this.activity.sentenceDialog).show();
         // Captured here so the toggle can swap its flag icon on each tap.
@@ -58,27 +58,27 @@ public final class NomenSentenceDialogClick implements View.OnClickListener
                 if (NomenSentenceDialogClick.this.activity.germanShown) {
                     // "no" marks a missing sentence. Only slots with a sentence get a translation;
                     // the others keep their current text.
-                    if (!NomenSentenceDialogClick.this.activity.currentCard.sentenceOne.equals("no") ) {
-                        NomenSentenceDialogClick.this.activity.sentenceOneView.setText(NomenSentenceDialogClick.this.activity.currentCard.translationOne);
+                    if (!NomenSentenceDialogClick.this.activity.currentCard.hintOne.equals("no") ) {
+                        NomenSentenceDialogClick.this.activity.sentenceOneView.setText(NomenSentenceDialogClick.this.activity.currentCard.noteOne);
                     }
-                    if (!NomenSentenceDialogClick.this.activity.currentCard.sentenceTwo.equals("no") ) {
-                        NomenSentenceDialogClick.this.activity.sentenceTwoView.setText(NomenSentenceDialogClick.this.activity.currentCard.translationTwo);
+                    if (!NomenSentenceDialogClick.this.activity.currentCard.hintTwo.equals("no") ) {
+                        NomenSentenceDialogClick.this.activity.sentenceTwoView.setText(NomenSentenceDialogClick.this.activity.currentCard.noteTwo);
                     }
-                    if (!NomenSentenceDialogClick.this.activity.currentCard.sentenceThree.equals("no") ) {
-                        NomenSentenceDialogClick.this.activity.sentenceThreeView.setText(NomenSentenceDialogClick.this.activity.currentCard.translationThree);
+                    if (!NomenSentenceDialogClick.this.activity.currentCard.hintThree.equals("no") ) {
+                        NomenSentenceDialogClick.this.activity.sentenceThreeView.setText(NomenSentenceDialogClick.this.activity.currentCard.noteThree);
                     }
-                    if (!NomenSentenceDialogClick.this.activity.currentCard.sentenceFour.equals("no") ) {
-                        NomenSentenceDialogClick.this.activity.sentenceFourView.setText(NomenSentenceDialogClick.this.activity.currentCard.translationFour);
+                    if (!NomenSentenceDialogClick.this.activity.currentCard.hintFour.equals("no") ) {
+                        NomenSentenceDialogClick.this.activity.sentenceFourView.setText(NomenSentenceDialogClick.this.activity.currentCard.noteFour);
                     }
 
                     // The icon shows the language the next tap will switch to.
-                    imageView.setImageDrawable(ThemeColors.DrawableLoader.getDrawable(NomenSentenceDialogClick.this.activity.getBaseContext(), R.drawable.btn_english));
+                    imageView.setImageDrawable(ContextCompat.getDrawable(NomenSentenceDialogClick.this.activity.getBaseContext(), R.drawable.btn_english));
                     // The flag flips after each tap, so taps alternate between the two languages.
                     NomenSentenceDialogClick.this.activity.germanShown = false;
                 }
                 else {
                     NomenSentenceDialogClick.this.activity.showGermanSentences();
-                    imageView.setImageDrawable(ThemeColors.DrawableLoader.getDrawable(NomenSentenceDialogClick.this.activity.getBaseContext(), R.drawable.btn_deutsch));
+                    imageView.setImageDrawable(ContextCompat.getDrawable(NomenSentenceDialogClick.this.activity.getBaseContext(), R.drawable.btn_deutsch));
                     NomenSentenceDialogClick.this.activity.germanShown = true;
                 }
 

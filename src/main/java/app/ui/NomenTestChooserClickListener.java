@@ -10,6 +10,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.ContextCompat;
 
 import com.welvador.NomenActivity;
 import com.welvador.R;
@@ -35,16 +36,16 @@ public final class NomenTestChooserClickListener implements View.OnClickListener
             // chooser keeps one layout across openings.
             if (activity.testChooserBuilder == null) {
                 activity.testChooserBuilder = new AlertDialog.Builder(activity, R.style.TestSpringAnimationStyle); // Create an AlertDialog Builder
-                activity.testChooserBuilder.P.h = true;
+                activity.testChooserBuilder.setCancelable(true);
                 // Clears the open flag however the chooser is closed, including by a level pick or
                 // a second tap.
-                activity.testChooserBuilder.P.mOnDismissListener = new DialogInterface.OnDismissListener() {
+                activity.testChooserBuilder.setOnDismissListener(new DialogInterface.OnDismissListener() {
                     @Override
                     public final void onDismiss(DialogInterface dialog) {
 
                         activity.setChooserOpen(false);
                     }
-                };
+                });
             }
 
             if (activity.testChooserView == null) {
@@ -53,12 +54,12 @@ public final class NomenTestChooserClickListener implements View.OnClickListener
                 activity.testChooserView = activity.inflater.inflate(R.layout.alertdialog_test_chooser, null); // Inflate and set the layout for the dialog
 
                 // Pass null as the parent view because its going in the dialog layout
-                activity.testChooserBuilder.P.m = activity.testChooserView;
+                activity.testChooserBuilder.setView(activity.testChooserView);
             }
 
             if (activity.testChooserDialog == null) {
                 // Create the AlertDialog object
-                activity.testChooserDialog = activity.testChooserBuilder.a();
+                activity.testChooserDialog = activity.testChooserBuilder.create();
 
                 // Unlike the search dialog, nothing behind the chooser is dimmed.
                 activity.testChooserDialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
@@ -286,55 +287,55 @@ public final class NomenTestChooserClickListener implements View.OnClickListener
             // Highlights the current level. Mode 0 is shown like level 1. Any value outside 0 to 6
             // leaves every item inactive.
             if ((activity.testMode == 1) || (activity.testMode == 0)) {
-                textTestItemOne.setTextColor(y.a_2.c.a(activity.getApplicationContext(), activity.activeTextColor));
-                textTestItemTwo.setTextColor(y.a_2.c.a(activity.getApplicationContext(), activity.inactiveTextColor));
-                textTestItemThree.setTextColor(y.a_2.c.a(activity.getApplicationContext(), activity.inactiveTextColor));
-                textTestItemFour.setTextColor(y.a_2.c.a(activity.getApplicationContext(), activity.inactiveTextColor));
-                textTestItemFive.setTextColor(y.a_2.c.a(activity.getApplicationContext(), activity.inactiveTextColor));
+                textTestItemOne.setTextColor(ContextCompat.getColor(activity.getApplicationContext(), activity.activeTextColor));
+                textTestItemTwo.setTextColor(ContextCompat.getColor(activity.getApplicationContext(), activity.inactiveTextColor));
+                textTestItemThree.setTextColor(ContextCompat.getColor(activity.getApplicationContext(), activity.inactiveTextColor));
+                textTestItemFour.setTextColor(ContextCompat.getColor(activity.getApplicationContext(), activity.inactiveTextColor));
+                textTestItemFive.setTextColor(ContextCompat.getColor(activity.getApplicationContext(), activity.inactiveTextColor));
             } else if (activity.testMode == 2) {
-                textTestItemTwo.setTextColor(y.a_2.c.a(activity.getApplicationContext(), activity.activeTextColor));
-                textTestItemOne.setTextColor(y.a_2.c.a(activity.getApplicationContext(), activity.inactiveTextColor));
-                textTestItemThree.setTextColor(y.a_2.c.a(activity.getApplicationContext(), activity.inactiveTextColor));
-                textTestItemFour.setTextColor(y.a_2.c.a(activity.getApplicationContext(), activity.inactiveTextColor));
-                textTestItemFive.setTextColor(y.a_2.c.a(activity.getApplicationContext(), activity.inactiveTextColor));
+                textTestItemTwo.setTextColor(ContextCompat.getColor(activity.getApplicationContext(), activity.activeTextColor));
+                textTestItemOne.setTextColor(ContextCompat.getColor(activity.getApplicationContext(), activity.inactiveTextColor));
+                textTestItemThree.setTextColor(ContextCompat.getColor(activity.getApplicationContext(), activity.inactiveTextColor));
+                textTestItemFour.setTextColor(ContextCompat.getColor(activity.getApplicationContext(), activity.inactiveTextColor));
+                textTestItemFive.setTextColor(ContextCompat.getColor(activity.getApplicationContext(), activity.inactiveTextColor));
             } else if (activity.testMode == 3) {
-                textTestItemThree.setTextColor(y.a_2.c.a(activity.getApplicationContext(), activity.activeTextColor));
-                textTestItemOne.setTextColor(y.a_2.c.a(activity.getApplicationContext(), activity.inactiveTextColor));
-                textTestItemTwo.setTextColor(y.a_2.c.a(activity.getApplicationContext(), activity.inactiveTextColor));
-                textTestItemFour.setTextColor(y.a_2.c.a(activity.getApplicationContext(), activity.inactiveTextColor));
-                textTestItemFive.setTextColor(y.a_2.c.a(activity.getApplicationContext(), activity.inactiveTextColor));
+                textTestItemThree.setTextColor(ContextCompat.getColor(activity.getApplicationContext(), activity.activeTextColor));
+                textTestItemOne.setTextColor(ContextCompat.getColor(activity.getApplicationContext(), activity.inactiveTextColor));
+                textTestItemTwo.setTextColor(ContextCompat.getColor(activity.getApplicationContext(), activity.inactiveTextColor));
+                textTestItemFour.setTextColor(ContextCompat.getColor(activity.getApplicationContext(), activity.inactiveTextColor));
+                textTestItemFive.setTextColor(ContextCompat.getColor(activity.getApplicationContext(), activity.inactiveTextColor));
             } else if (activity.testMode == 4) {
-                textTestItemFour.setTextColor(y.a_2.c.a(activity.getApplicationContext(), activity.activeTextColor));
-                textTestItemOne.setTextColor(y.a_2.c.a(activity.getApplicationContext(), activity.inactiveTextColor));
-                textTestItemTwo.setTextColor(y.a_2.c.a(activity.getApplicationContext(), activity.inactiveTextColor));
-                textTestItemThree.setTextColor(y.a_2.c.a(activity.getApplicationContext(), activity.inactiveTextColor));
-                textTestItemFive.setTextColor(y.a_2.c.a(activity.getApplicationContext(), activity.inactiveTextColor));
+                textTestItemFour.setTextColor(ContextCompat.getColor(activity.getApplicationContext(), activity.activeTextColor));
+                textTestItemOne.setTextColor(ContextCompat.getColor(activity.getApplicationContext(), activity.inactiveTextColor));
+                textTestItemTwo.setTextColor(ContextCompat.getColor(activity.getApplicationContext(), activity.inactiveTextColor));
+                textTestItemThree.setTextColor(ContextCompat.getColor(activity.getApplicationContext(), activity.inactiveTextColor));
+                textTestItemFive.setTextColor(ContextCompat.getColor(activity.getApplicationContext(), activity.inactiveTextColor));
             } else if (activity.testMode == 5) {
-                textTestItemFive.setTextColor(y.a_2.c.a(activity.getApplicationContext(), activity.activeTextColor));
-                textTestItemOne.setTextColor(y.a_2.c.a(activity.getApplicationContext(), activity.inactiveTextColor));
-                textTestItemTwo.setTextColor(y.a_2.c.a(activity.getApplicationContext(), activity.inactiveTextColor));
-                textTestItemThree.setTextColor(y.a_2.c.a(activity.getApplicationContext(), activity.inactiveTextColor));
-                textTestItemFour.setTextColor(y.a_2.c.a(activity.getApplicationContext(), activity.inactiveTextColor));
+                textTestItemFive.setTextColor(ContextCompat.getColor(activity.getApplicationContext(), activity.activeTextColor));
+                textTestItemOne.setTextColor(ContextCompat.getColor(activity.getApplicationContext(), activity.inactiveTextColor));
+                textTestItemTwo.setTextColor(ContextCompat.getColor(activity.getApplicationContext(), activity.inactiveTextColor));
+                textTestItemThree.setTextColor(ContextCompat.getColor(activity.getApplicationContext(), activity.inactiveTextColor));
+                textTestItemFour.setTextColor(ContextCompat.getColor(activity.getApplicationContext(), activity.inactiveTextColor));
             } else if (activity.testMode == 6) {
-                textTestItemAll.setTextColor(y.a_2.c.a(activity.getApplicationContext(), activity.activeTextColor));
-                textTestItemOne.setTextColor(y.a_2.c.a(activity.getApplicationContext(), activity.inactiveTextColor));
-                textTestItemTwo.setTextColor(y.a_2.c.a(activity.getApplicationContext(), activity.inactiveTextColor));
-                textTestItemThree.setTextColor(y.a_2.c.a(activity.getApplicationContext(), activity.inactiveTextColor));
-                textTestItemFour.setTextColor(y.a_2.c.a(activity.getApplicationContext(), activity.inactiveTextColor));
-                textTestItemFive.setTextColor(y.a_2.c.a(activity.getApplicationContext(), activity.inactiveTextColor));
+                textTestItemAll.setTextColor(ContextCompat.getColor(activity.getApplicationContext(), activity.activeTextColor));
+                textTestItemOne.setTextColor(ContextCompat.getColor(activity.getApplicationContext(), activity.inactiveTextColor));
+                textTestItemTwo.setTextColor(ContextCompat.getColor(activity.getApplicationContext(), activity.inactiveTextColor));
+                textTestItemThree.setTextColor(ContextCompat.getColor(activity.getApplicationContext(), activity.inactiveTextColor));
+                textTestItemFour.setTextColor(ContextCompat.getColor(activity.getApplicationContext(), activity.inactiveTextColor));
+                textTestItemFive.setTextColor(ContextCompat.getColor(activity.getApplicationContext(), activity.inactiveTextColor));
                 // Returning here keeps the "all" item active. Otherwise the last line would reset
                 // it to inactive.
                 return;
             } else {
-                textTestItemOne.setTextColor(y.a_2.c.a(activity.getApplicationContext(), activity.inactiveTextColor));
-                textTestItemTwo.setTextColor(y.a_2.c.a(activity.getApplicationContext(), activity.inactiveTextColor));
-                textTestItemThree.setTextColor(y.a_2.c.a(activity.getApplicationContext(), activity.inactiveTextColor));
-                textTestItemFour.setTextColor(y.a_2.c.a(activity.getApplicationContext(), activity.inactiveTextColor));
-                textTestItemFive.setTextColor(y.a_2.c.a(activity.getApplicationContext(), activity.inactiveTextColor));
+                textTestItemOne.setTextColor(ContextCompat.getColor(activity.getApplicationContext(), activity.inactiveTextColor));
+                textTestItemTwo.setTextColor(ContextCompat.getColor(activity.getApplicationContext(), activity.inactiveTextColor));
+                textTestItemThree.setTextColor(ContextCompat.getColor(activity.getApplicationContext(), activity.inactiveTextColor));
+                textTestItemFour.setTextColor(ContextCompat.getColor(activity.getApplicationContext(), activity.inactiveTextColor));
+                textTestItemFive.setTextColor(ContextCompat.getColor(activity.getApplicationContext(), activity.inactiveTextColor));
             }
 
             // Reached for every mode except 6, so the "all" item is shown inactive.
-            textTestItemAll.setTextColor(y.a_2.c.a(activity.getApplicationContext(), activity.inactiveTextColor));
+            textTestItemAll.setTextColor(ContextCompat.getColor(activity.getApplicationContext(), activity.inactiveTextColor));
         }
     }
 

@@ -73,18 +73,18 @@ public final class QuestionListAdapter extends BaseAdapter {
         memoryImage = convertView.findViewById(R.id.imgMemoryList);
 
         if (mode == 8) {
-            if (items.get(position).current) {
+            if (items.get(position).flagged) {
                 resultImage.setVisibility(View.VISIBLE);
                 // Setze ProgressBar
                 resultImage.setImageResource(R.drawable.ic_progressb);
             }
-            if (items.get(position).answered) bindAnsweredRow(position);
+            if (items.get(position).learned) bindAnsweredRow(position);
         // Ueberpruefung der Wortliste-Reihen
-        } else if (!items.get(position).result.equals("no")) bindAnsweredRow(position);
+        } else if (!items.get(position).formA.equals("no")) bindAnsweredRow(position);
         // Zeige das Wort in der ListView Reihe an
         wordView.setText(items.get(position).word);
 
-        if (items.get(position).memorized.equals("yes")) memoryImage.setVisibility(View.VISIBLE);
+        if (items.get(position).formD.equals("yes")) memoryImage.setVisibility(View.VISIBLE);
         return convertView;
     }
 
@@ -93,21 +93,21 @@ public final class QuestionListAdapter extends BaseAdapter {
         resultImage.setVisibility(View.VISIBLE);
         String preFix;
         // Setze "/" nur, wenn es einen zweiten Artikel gibt
-        if (!items.get(position).secondArticle.equals("no")) {
+        if (!items.get(position).formC.equals("no")) {
             // Example: article "der" and secondArticle "das" give "der/das".
-            preFix = items.get(position).article + "/" + items.get(position).secondArticle;
-        } else preFix = items.get(position).article;
+            preFix = items.get(position).translation + "/" + items.get(position).formC;
+        } else preFix = items.get(position).translation;
         articleView.setText(preFix);
-        if (items.get(position).result.equals("right")) resultImage.setImageResource(R.drawable.right);
+        if (items.get(position).formA.equals("right")) resultImage.setImageResource(R.drawable.right);
         else {
             resultImage.setImageResource(R.drawable.wrong);
             articleAnswerView.setVisibility(View.VISIBLE);
             String sufFix;
             // A missing answer shows the no-answer text in brackets; otherwise the given article,
             // e.g. "[die]".
-            if (items.get(position).givenAnswer.equals("no")) {
+            if (items.get(position).formB.equals("no")) {
                 sufFix = "[" + context.getString(R.string.qestion_list_no_answer) + "]";
-            } else sufFix = "[" + items.get(position).givenAnswer + "]";
+            } else sufFix = "[" + items.get(position).formB + "]";
             articleAnswerView.setText(sufFix);
         }
     }

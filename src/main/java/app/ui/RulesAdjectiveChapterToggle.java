@@ -17,9 +17,9 @@ public final class RulesAdjectiveChapterToggle implements View.OnClickListener
     public final void onClick(final View view)
     {
         // Records chapter one as the current chapter whether it is opening or closing.
-        activity.currentChapter = "chapterOne";
+        activity.openChapter = "chapterOne";
         boolean flag = activity.chapterOneOpen;
-        final View container = activity.chapterOneContainer;
+        final View container = activity.containerForR3Cat1;
         // The flag being true means the chapter opens on this tap. It is flipped afterwards, so
         // taps alternate.
         if (flag)

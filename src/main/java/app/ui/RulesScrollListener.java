@@ -14,7 +14,7 @@ public final class RulesScrollListener implements View.OnClickListener {
   @Override
   public final void onClick(View v) {
     // The target ends up ten dp below the top edge instead of flush against it.
-    activity.scrollView.smoothScrollTo((int) activity.scrollTarget.getX(),
-        (int) activity.scrollTarget.getY() - RulesPrepositionsActivity.getTenDpInPixels());
+    activity.scrollView.smoothScrollTo((int) activity.containerTwo.getX(),
+        (int) activity.containerTwo.getY() - RulesPrepositionsActivity.getTenDpInPixels());
   }
 }

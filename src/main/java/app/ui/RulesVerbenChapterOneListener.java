@@ -29,14 +29,14 @@ public final class RulesVerbenChapterOneListener implements View.OnClickListener
             Animation rotate = AnimationUtils.loadAnimation(activity.getApplicationContext(), R.anim.rotate_arrow_down);
             rotate.setAnimationListener(new NoOpAnimationListener());
             if (activity.currentVerb.equals("chapterOne"))
-                activity.arrowImage.startAnimation(rotate);
+                activity.pfeil.startAnimation(rotate);
         } else {
             activity.category1Container.setVisibility(View.GONE);
             // Rotating the arrow
             Animation rotate = AnimationUtils.loadAnimation(activity.getApplicationContext(), R.anim.rotate_arrow_up);
             rotate.setAnimationListener(new NoOpAnimationListenerTwo());
             if (activity.currentVerb.equals("chapterOne"))
-                activity.arrowImage.startAnimation(rotate);
+                activity.pfeil.startAnimation(rotate);
         }
         // Flipped after the branch, so the next click takes the other path.
         activity.isActive = !activity.isActive;

@@ -19,7 +19,7 @@ public final class SettingsEnglishClick implements View.OnClickListener
     {
         activity.languageChosenView.setText(activity.getText(R.string.lang_en));
         // The code is saved before recreate(), which destroys and rebuilds this activity.
-        activity.languagePrefs.saveLanguage("en");
+        activity.languagePrefs.setLanguage("en");
         activity.dialog.dismiss();
         // The flag is cleared first, so the rebuilt activity does not reopen the dialog.
         activity.contactDialogShowing = false;

@@ -19,7 +19,7 @@ public final class SettingsGermanClick implements View.OnClickListener
     {
         activity.languageChosenView.setText(activity.getText(R.string.lang_de));
         // The code is saved before recreate(), which destroys and rebuilds this activity.
-        activity.languagePrefs.saveLanguage("de");
+        activity.languagePrefs.setLanguage("de");
         activity.dialog.dismiss();
         activity.contactDialogShowing = false;
         // The flag is cleared first, so the rebuilt activity does not reopen the dialog.

@@ -17,7 +17,7 @@ public final class SettingsRussianClick implements View.OnClickListener
     public final void onClick(final View view) {
         this.activity.languageChosenView.setText(this.activity.getText(R.string.lang_ru));
         // The code is saved before recreate(), which destroys and rebuilds this activity.
-        this.activity.languagePrefs.saveLanguage("ru");
+        this.activity.languagePrefs.setLanguage("ru");
         this.activity.dialog.dismiss();
         // The flag is cleared first, so the rebuilt activity does not reopen the dialog.
         this.activity.contactDialogShowing = false;

@@ -18,7 +18,7 @@ public final class SettingsUkrainianClick implements View.OnClickListener
         this.activity.languageChosenView.setText(this.activity.getText(R.string.lang_ua));
         // "uk" is the ISO 639-1 code for Ukrainian, even though the label resource is named
         // lang_ua.
-        this.activity.languagePrefs.saveLanguage("uk");
+        this.activity.languagePrefs.setLanguage("uk");
         this.activity.dialog.dismiss();
         // The flag is cleared first, so the rebuilt activity does not reopen the dialog.
         this.activity.contactDialogShowing = false;

@@ -9,13 +9,12 @@ import android.view.WindowManager;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 
 import com.welvador.GenusActivity;
 import com.welvador.R;
 
-import util.ThemeColors;
+import androidx.core.content.ContextCompat;
 
 /**
  * Toggles the difficulty chooser dialog below the anchor view; it acts only while the activity is
@@ -38,16 +37,15 @@ public final class TestChooserClickListener implements View.OnClickListener {
             // builds only the piece still missing, so later clicks reuse them.
             if (activity.chooserDialogBuilder == null) {
                 activity.chooserDialogBuilder = new AlertDialog.Builder(activity, R.style.TestSpringAnimationStyle);
-                AlertController.AlertParams alert = activity.chooserDialogBuilder.a;
-                alert.h = true;
+                activity.chooserDialogBuilder.setCancelable(true);
                 // This listener resets the chooser-open flag set just above, so every dismissal,
                 // including the toggle below, clears it.
-                alert.i = new DialogInterface.OnDismissListener() {
+                activity.chooserDialogBuilder.setOnDismissListener(new DialogInterface.OnDismissListener() {
                     @Override
                     public final void onDismiss(DialogInterface dialog) {
                         activity.setChooserOpen(false);
                     }
-                };
+                });
             }
 
             if (activity.chooserView == null) {
@@ -55,13 +53,13 @@ public final class TestChooserClickListener implements View.OnClickListener {
                 // Inflated without a parent because the view is handed to the builder; keeping it
                 // on the activity makes the lookups below find the same views on each click.
                 activity.chooserView = activity.chooserInflater.inflate(R.layout.alertdialog_test_chooser, null);
-                activity.chooserDialogBuilder.a.m = activity.chooserView;
+                activity.chooserDialogBuilder.setView(activity.chooserView);
             }
 
             if (activity.chooserDialog == null) {
                 // Built only once; clearing FLAG_DIM_BEHIND leaves the screen behind the dialog
                 // undarkened.
-                activity.chooserDialog = activity.chooserDialogBuilder.a();
+                activity.chooserDialog = activity.chooserDialogBuilder.create();
                 activity.chooserDialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
             }
 
@@ -246,56 +244,56 @@ public final class TestChooserClickListener implements View.OnClickListener {
             if (activity.testLevel == 1 || activity.testLevel == 0) {
                 // Level 0 is treated like level 1, so the first item is highlighted when no level
                 // has been chosen yet.
-                textItemOne.setTextColor(ThemeColors.Resolver.getColor(activity.getApplicationContext(), activity.highlightColor));
-                textItemTwo.setTextColor(ThemeColors.Resolver.getColor(activity.getApplicationContext(), activity.defaultColor));
-                textItemThree.setTextColor(ThemeColors.Resolver.getColor(activity.getApplicationContext(), activity.defaultColor));
-                textItemFour.setTextColor(ThemeColors.Resolver.getColor(activity.getApplicationContext(), activity.defaultColor));
-                textItemFive.setTextColor(ThemeColors.Resolver.getColor(activity.getApplicationContext(), activity.defaultColor));
+                textItemOne.setTextColor(ContextCompat.getColor(activity.getApplicationContext(), activity.highlightColor));
+                textItemTwo.setTextColor(ContextCompat.getColor(activity.getApplicationContext(), activity.defaultColor));
+                textItemThree.setTextColor(ContextCompat.getColor(activity.getApplicationContext(), activity.defaultColor));
+                textItemFour.setTextColor(ContextCompat.getColor(activity.getApplicationContext(), activity.defaultColor));
+                textItemFive.setTextColor(ContextCompat.getColor(activity.getApplicationContext(), activity.defaultColor));
             } else if (activity.testLevel == 2) {
-                textItemTwo.setTextColor(ThemeColors.Resolver.getColor(activity.getApplicationContext(), activity.highlightColor));
-                textItemOne.setTextColor(ThemeColors.Resolver.getColor(activity.getApplicationContext(), activity.defaultColor));
-                textItemThree.setTextColor(ThemeColors.Resolver.getColor(activity.getApplicationContext(), activity.defaultColor));
-                textItemFour.setTextColor(ThemeColors.Resolver.getColor(activity.getApplicationContext(), activity.defaultColor));
-                textItemFive.setTextColor(ThemeColors.Resolver.getColor(activity.getApplicationContext(), activity.defaultColor));
+                textItemTwo.setTextColor(ContextCompat.getColor(activity.getApplicationContext(), activity.highlightColor));
+                textItemOne.setTextColor(ContextCompat.getColor(activity.getApplicationContext(), activity.defaultColor));
+                textItemThree.setTextColor(ContextCompat.getColor(activity.getApplicationContext(), activity.defaultColor));
+                textItemFour.setTextColor(ContextCompat.getColor(activity.getApplicationContext(), activity.defaultColor));
+                textItemFive.setTextColor(ContextCompat.getColor(activity.getApplicationContext(), activity.defaultColor));
             } else if (activity.testLevel == 3) {
-                textItemThree.setTextColor(ThemeColors.Resolver.getColor(activity.getApplicationContext(), activity.highlightColor));
-                textItemOne.setTextColor(ThemeColors.Resolver.getColor(activity.getApplicationContext(), activity.defaultColor));
-                textItemTwo.setTextColor(ThemeColors.Resolver.getColor(activity.getApplicationContext(), activity.defaultColor));
-                textItemFour.setTextColor(ThemeColors.Resolver.getColor(activity.getApplicationContext(), activity.defaultColor));
-                textItemFive.setTextColor(ThemeColors.Resolver.getColor(activity.getApplicationContext(), activity.defaultColor));
+                textItemThree.setTextColor(ContextCompat.getColor(activity.getApplicationContext(), activity.highlightColor));
+                textItemOne.setTextColor(ContextCompat.getColor(activity.getApplicationContext(), activity.defaultColor));
+                textItemTwo.setTextColor(ContextCompat.getColor(activity.getApplicationContext(), activity.defaultColor));
+                textItemFour.setTextColor(ContextCompat.getColor(activity.getApplicationContext(), activity.defaultColor));
+                textItemFive.setTextColor(ContextCompat.getColor(activity.getApplicationContext(), activity.defaultColor));
             } else if (activity.testLevel == 4) {
-                textItemFour.setTextColor(ThemeColors.Resolver.getColor(activity.getApplicationContext(), activity.highlightColor));
-                textItemOne.setTextColor(ThemeColors.Resolver.getColor(activity.getApplicationContext(), activity.defaultColor));
-                textItemTwo.setTextColor(ThemeColors.Resolver.getColor(activity.getApplicationContext(), activity.defaultColor));
-                textItemThree.setTextColor(ThemeColors.Resolver.getColor(activity.getApplicationContext(), activity.defaultColor));
-                textItemFive.setTextColor(ThemeColors.Resolver.getColor(activity.getApplicationContext(), activity.defaultColor));
+                textItemFour.setTextColor(ContextCompat.getColor(activity.getApplicationContext(), activity.highlightColor));
+                textItemOne.setTextColor(ContextCompat.getColor(activity.getApplicationContext(), activity.defaultColor));
+                textItemTwo.setTextColor(ContextCompat.getColor(activity.getApplicationContext(), activity.defaultColor));
+                textItemThree.setTextColor(ContextCompat.getColor(activity.getApplicationContext(), activity.defaultColor));
+                textItemFive.setTextColor(ContextCompat.getColor(activity.getApplicationContext(), activity.defaultColor));
             } else if (activity.testLevel == 5) {
-                textItemFive.setTextColor(ThemeColors.Resolver.getColor(activity.getApplicationContext(), activity.highlightColor));
-                textItemOne.setTextColor(ThemeColors.Resolver.getColor(activity.getApplicationContext(), activity.defaultColor));
-                textItemTwo.setTextColor(ThemeColors.Resolver.getColor(activity.getApplicationContext(), activity.defaultColor));
-                textItemThree.setTextColor(ThemeColors.Resolver.getColor(activity.getApplicationContext(), activity.defaultColor));
-                textItemFour.setTextColor(ThemeColors.Resolver.getColor(activity.getApplicationContext(), activity.defaultColor));
+                textItemFive.setTextColor(ContextCompat.getColor(activity.getApplicationContext(), activity.highlightColor));
+                textItemOne.setTextColor(ContextCompat.getColor(activity.getApplicationContext(), activity.defaultColor));
+                textItemTwo.setTextColor(ContextCompat.getColor(activity.getApplicationContext(), activity.defaultColor));
+                textItemThree.setTextColor(ContextCompat.getColor(activity.getApplicationContext(), activity.defaultColor));
+                textItemFour.setTextColor(ContextCompat.getColor(activity.getApplicationContext(), activity.defaultColor));
             } else if(activity.testLevel == 6) {
-                textItemAll.setTextColor(ThemeColors.Resolver.getColor(activity.getApplicationContext(), activity.highlightColor));
-                textItemOne.setTextColor(ThemeColors.Resolver.getColor(activity.getApplicationContext(), activity.defaultColor));
-                textItemTwo.setTextColor(ThemeColors.Resolver.getColor(activity.getApplicationContext(), activity.defaultColor));
-                textItemThree.setTextColor(ThemeColors.Resolver.getColor(activity.getApplicationContext(), activity.defaultColor));
-                textItemFour.setTextColor(ThemeColors.Resolver.getColor(activity.getApplicationContext(), activity.defaultColor));
-                textItemFive.setTextColor(ThemeColors.Resolver.getColor(activity.getApplicationContext(), activity.defaultColor));
+                textItemAll.setTextColor(ContextCompat.getColor(activity.getApplicationContext(), activity.highlightColor));
+                textItemOne.setTextColor(ContextCompat.getColor(activity.getApplicationContext(), activity.defaultColor));
+                textItemTwo.setTextColor(ContextCompat.getColor(activity.getApplicationContext(), activity.defaultColor));
+                textItemThree.setTextColor(ContextCompat.getColor(activity.getApplicationContext(), activity.defaultColor));
+                textItemFour.setTextColor(ContextCompat.getColor(activity.getApplicationContext(), activity.defaultColor));
+                textItemFive.setTextColor(ContextCompat.getColor(activity.getApplicationContext(), activity.defaultColor));
                 // Returns early so the reset of the "all" item below does not undo its highlight.
                 return;
             } else {
                 // Farbe zuruecksetzen
-                textItemOne.setTextColor(ThemeColors.Resolver.getColor(activity.getApplicationContext(), activity.defaultColor));
+                textItemOne.setTextColor(ContextCompat.getColor(activity.getApplicationContext(), activity.defaultColor));
                 // Levels outside 0 to 6 leave every item in the default color.
-                textItemTwo.setTextColor(ThemeColors.Resolver.getColor(activity.getApplicationContext(), activity.defaultColor));
-                textItemThree.setTextColor(ThemeColors.Resolver.getColor(activity.getApplicationContext(), activity.defaultColor));
-                textItemFour.setTextColor(ThemeColors.Resolver.getColor(activity.getApplicationContext(), activity.defaultColor));
-                textItemFive.setTextColor(ThemeColors.Resolver.getColor(activity.getApplicationContext(), activity.defaultColor));
+                textItemTwo.setTextColor(ContextCompat.getColor(activity.getApplicationContext(), activity.defaultColor));
+                textItemThree.setTextColor(ContextCompat.getColor(activity.getApplicationContext(), activity.defaultColor));
+                textItemFour.setTextColor(ContextCompat.getColor(activity.getApplicationContext(), activity.defaultColor));
+                textItemFive.setTextColor(ContextCompat.getColor(activity.getApplicationContext(), activity.defaultColor));
             }
             // Reached for levels 0 to 5 and unknown values; "all" must be reset here because the
             // branches above never touch it.
-            textItemAll.setTextColor(ThemeColors.Resolver.getColor(activity.getApplicationContext(), activity.defaultColor));
+            textItemAll.setTextColor(ContextCompat.getColor(activity.getApplicationContext(), activity.defaultColor));
         }
     }
 }

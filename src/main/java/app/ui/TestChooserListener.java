@@ -10,12 +10,12 @@ import android.view.WindowManager;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.b_2;
+import androidx.appcompat.app.AlertDialog;
 
 import com.welvador.R;
 import com.welvador.VerbenActivity;
 
-import compat.ContextResources.ColorResolver;
+import androidx.core.content.ContextCompat;
 
 /**
  * Opens a dropdown dialog under the test chooser button for picking test mode 1 to 5 or "all" (6).
@@ -38,17 +38,17 @@ public final class TestChooserListener implements View.OnClickListener {
       // The builder, the inflated view and the dialog are built once and kept on the activity, so
       // later clicks reuse the same views.
       if (activity.testBuilder == null) {
-        activity.testBuilder = new b_2.a_2(activity, R.style.TestSpringAnimationStyle);
-        b_2.a_2 builder = activity.testBuilder;
-        builder.a.h = true;
+        activity.testBuilder = new AlertDialog.Builder(activity, R.style.TestSpringAnimationStyle);
+        AlertDialog.Builder builder = activity.testBuilder;
+        builder.setCancelable(true);
         // This fires on every dismissal, whether from an item pick or from the toggle below, so
         // the activity's open flag stays in step.
-        activity.testBuilder.a.i = new DialogInterface.OnDismissListener() {
+        activity.testBuilder.setOnDismissListener(new DialogInterface.OnDismissListener() {
           @Override
           public final void onDismiss(DialogInterface it) {
             activity.setTestChooserOpen(false);
           }
-        };
+        });
       }
 
       if (activity.testChooserView == null) {
@@ -59,11 +59,11 @@ public final class TestChooserListener implements View.OnClickListener {
                 R.layout.alertdialog_test_chooser,
                 null
         );
-        activity.testBuilder.a.m = activity.testChooserView;
+        activity.testBuilder.setView(activity.testChooserView);
       }
 
       if (activity.testDialog == null) {
-        activity.testDialog = activity.testBuilder.a();
+        activity.testDialog = activity.testBuilder.create();
         // The dim flag is cleared only once, at creation. The reused dialog keeps that setting.
         activity.testDialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
       }
@@ -203,7 +203,7 @@ public final class TestChooserListener implements View.OnClickListener {
         @Override
         public void onShow(DialogInterface p1) {
           // Hole das Window des Dialogs
-          Window dialogWindow = ((b_2) p1).getWindow();
+          Window dialogWindow = ((AlertDialog) p1).getWindow();
 
           // Setze den Drawable als Hintergrund
           if (dialogWindow != null) {
@@ -237,62 +237,62 @@ public final class TestChooserListener implements View.OnClickListener {
       // item gets selectedColor and the rest get defaultColor.
       if (activity.testMode == 1 || activity.testMode == 0) {
           Context appContext = activity.getApplicationContext();
-        textOne.setTextColor(ColorResolver.getColor(appContext, activity.selectedColor));
-        textTwo.setTextColor(ColorResolver.getColor(activity.getApplicationContext(), activity.defaultColor));
-        textThree.setTextColor(ColorResolver.getColor(activity.getApplicationContext(), activity.defaultColor));
-        textFour.setTextColor(ColorResolver.getColor(activity.getApplicationContext(), activity.defaultColor));
-        textFive.setTextColor(ColorResolver.getColor(activity.getApplicationContext(), activity.defaultColor));
+        textOne.setTextColor(ContextCompat.getColor(appContext, activity.selectedColor));
+        textTwo.setTextColor(ContextCompat.getColor(activity.getApplicationContext(), activity.defaultColor));
+        textThree.setTextColor(ContextCompat.getColor(activity.getApplicationContext(), activity.defaultColor));
+        textFour.setTextColor(ContextCompat.getColor(activity.getApplicationContext(), activity.defaultColor));
+        textFive.setTextColor(ContextCompat.getColor(activity.getApplicationContext(), activity.defaultColor));
       } else if (activity.testMode == 2) {
           Context appContext = activity.getApplicationContext();
-        textTwo.setTextColor(ColorResolver.getColor(appContext, activity.selectedColor));
-        textOne.setTextColor(ColorResolver.getColor(activity.getApplicationContext(), activity.defaultColor));
-        textThree.setTextColor(ColorResolver.getColor(activity.getApplicationContext(), activity.defaultColor));
-        textFour.setTextColor(ColorResolver.getColor(activity.getApplicationContext(), activity.defaultColor));
-        textFive.setTextColor(ColorResolver.getColor(activity.getApplicationContext(), activity.defaultColor));
+        textTwo.setTextColor(ContextCompat.getColor(appContext, activity.selectedColor));
+        textOne.setTextColor(ContextCompat.getColor(activity.getApplicationContext(), activity.defaultColor));
+        textThree.setTextColor(ContextCompat.getColor(activity.getApplicationContext(), activity.defaultColor));
+        textFour.setTextColor(ContextCompat.getColor(activity.getApplicationContext(), activity.defaultColor));
+        textFive.setTextColor(ContextCompat.getColor(activity.getApplicationContext(), activity.defaultColor));
       } else if (activity.testMode == 3) {
           Context appContext = activity.getApplicationContext();
-        textThree.setTextColor(ColorResolver.getColor(appContext, activity.selectedColor));
-        textOne.setTextColor(ColorResolver.getColor(activity.getApplicationContext(), activity.defaultColor));
-        textTwo.setTextColor(ColorResolver.getColor(activity.getApplicationContext(), activity.defaultColor));
-        textFour.setTextColor(ColorResolver.getColor(activity.getApplicationContext(), activity.defaultColor));
-        textFive.setTextColor(ColorResolver.getColor(activity.getApplicationContext(), activity.defaultColor));
+        textThree.setTextColor(ContextCompat.getColor(appContext, activity.selectedColor));
+        textOne.setTextColor(ContextCompat.getColor(activity.getApplicationContext(), activity.defaultColor));
+        textTwo.setTextColor(ContextCompat.getColor(activity.getApplicationContext(), activity.defaultColor));
+        textFour.setTextColor(ContextCompat.getColor(activity.getApplicationContext(), activity.defaultColor));
+        textFive.setTextColor(ContextCompat.getColor(activity.getApplicationContext(), activity.defaultColor));
       } else if (activity.testMode == 4) {
           Context appContext = activity.getApplicationContext();
-        textFour.setTextColor(ColorResolver.getColor(appContext, activity.selectedColor));
-        textOne.setTextColor(ColorResolver.getColor(activity.getApplicationContext(), activity.defaultColor));
-        textTwo.setTextColor(ColorResolver.getColor(activity.getApplicationContext(), activity.defaultColor));
-        textThree.setTextColor(ColorResolver.getColor(activity.getApplicationContext(), activity.defaultColor));
-        textFive.setTextColor(ColorResolver.getColor(activity.getApplicationContext(), activity.defaultColor));
+        textFour.setTextColor(ContextCompat.getColor(appContext, activity.selectedColor));
+        textOne.setTextColor(ContextCompat.getColor(activity.getApplicationContext(), activity.defaultColor));
+        textTwo.setTextColor(ContextCompat.getColor(activity.getApplicationContext(), activity.defaultColor));
+        textThree.setTextColor(ContextCompat.getColor(activity.getApplicationContext(), activity.defaultColor));
+        textFive.setTextColor(ContextCompat.getColor(activity.getApplicationContext(), activity.defaultColor));
       } else if (activity.testMode == 5) {
           Context appContext = activity.getApplicationContext();
-        textFive.setTextColor(ColorResolver.getColor(appContext, activity.selectedColor));
-        textOne.setTextColor(ColorResolver.getColor(activity.getApplicationContext(), activity.defaultColor));
-        textTwo.setTextColor(ColorResolver.getColor(activity.getApplicationContext(), activity.defaultColor));
-        textThree.setTextColor(ColorResolver.getColor(activity.getApplicationContext(), activity.defaultColor));
-        textFour.setTextColor(ColorResolver.getColor(activity.getApplicationContext(), activity.defaultColor));
+        textFive.setTextColor(ContextCompat.getColor(appContext, activity.selectedColor));
+        textOne.setTextColor(ContextCompat.getColor(activity.getApplicationContext(), activity.defaultColor));
+        textTwo.setTextColor(ContextCompat.getColor(activity.getApplicationContext(), activity.defaultColor));
+        textThree.setTextColor(ContextCompat.getColor(activity.getApplicationContext(), activity.defaultColor));
+        textFour.setTextColor(ContextCompat.getColor(activity.getApplicationContext(), activity.defaultColor));
       } else if (activity.testMode == 6) {
           Context appContext = activity.getApplicationContext();
-        textAll.setTextColor(ColorResolver.getColor(appContext, activity.selectedColor));
-        textOne.setTextColor(ColorResolver.getColor(activity.getApplicationContext(), activity.defaultColor));
-        textTwo.setTextColor(ColorResolver.getColor(activity.getApplicationContext(), activity.defaultColor));
-        textThree.setTextColor(ColorResolver.getColor(activity.getApplicationContext(), activity.defaultColor));
-        textFour.setTextColor(ColorResolver.getColor(activity.getApplicationContext(), activity.defaultColor));
-        textFive.setTextColor(ColorResolver.getColor(activity.getApplicationContext(), activity.defaultColor));
+        textAll.setTextColor(ContextCompat.getColor(appContext, activity.selectedColor));
+        textOne.setTextColor(ContextCompat.getColor(activity.getApplicationContext(), activity.defaultColor));
+        textTwo.setTextColor(ContextCompat.getColor(activity.getApplicationContext(), activity.defaultColor));
+        textThree.setTextColor(ContextCompat.getColor(activity.getApplicationContext(), activity.defaultColor));
+        textFour.setTextColor(ContextCompat.getColor(activity.getApplicationContext(), activity.defaultColor));
+        textFive.setTextColor(ContextCompat.getColor(activity.getApplicationContext(), activity.defaultColor));
         // The "all" entry keeps its highlight
         return;
       } else {
           // Any other mode value leaves every item in the default colour.
           Context appContext = activity.getApplicationContext();
-        textOne.setTextColor(ColorResolver.getColor(appContext, activity.defaultColor));
-        textTwo.setTextColor(ColorResolver.getColor(activity.getApplicationContext(), activity.defaultColor));
-        textThree.setTextColor(ColorResolver.getColor(activity.getApplicationContext(), activity.defaultColor));
-        textFour.setTextColor(ColorResolver.getColor(activity.getApplicationContext(), activity.defaultColor));
-        textFive.setTextColor(ColorResolver.getColor(activity.getApplicationContext(), activity.defaultColor));
+        textOne.setTextColor(ContextCompat.getColor(appContext, activity.defaultColor));
+        textTwo.setTextColor(ContextCompat.getColor(activity.getApplicationContext(), activity.defaultColor));
+        textThree.setTextColor(ContextCompat.getColor(activity.getApplicationContext(), activity.defaultColor));
+        textFour.setTextColor(ContextCompat.getColor(activity.getApplicationContext(), activity.defaultColor));
+        textFive.setTextColor(ContextCompat.getColor(activity.getApplicationContext(), activity.defaultColor));
       }
 
       // Every mode except 6 reaches this line, since 6 returns above. So "all" loses its highlight
       // whenever another mode is active.
-      textAll.setTextColor(ColorResolver.getColor(activity.getApplicationContext(), activity.defaultColor));
+      textAll.setTextColor(ContextCompat.getColor(activity.getApplicationContext(), activity.defaultColor));
     }
   }
 }

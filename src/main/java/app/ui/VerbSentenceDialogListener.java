@@ -9,6 +9,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.ContextCompat;
 
 import com.welvador.R;
 import com.welvador.VerbenActivity;
@@ -58,11 +59,11 @@ public final class VerbSentenceDialogListener implements View.OnClickListener {
                     if (!activity.currentCard.hintTwo.equals("no")) activity.sentenceTwoView.setText(activity.currentCard.noteTwo);
                     if (!activity.currentCard.hintThree.equals("no")) activity.sentenceThreeView.setText(activity.currentCard.noteThree);
                     if (!activity.currentCard.hintFour.equals("no")) activity.sentenceFourView.setText(activity.currentCard.noteFour);
-                    imgGerEngl.setImageDrawable(y.a_2.b_2.b(activity.getBaseContext(), R.drawable.btn_english));
+                    imgGerEngl.setImageDrawable(ContextCompat.getDrawable(activity.getBaseContext(), R.drawable.btn_english));
                     activity.englishMode = false;
                 } else {
                     activity.refreshSentenceLanguage();
-                    imgGerEngl.setImageDrawable(y.a_2.b_2.b(activity.getBaseContext(), R.drawable.btn_deutsch));
+                    imgGerEngl.setImageDrawable(ContextCompat.getDrawable(activity.getBaseContext(), R.drawable.btn_deutsch));
                     activity.englishMode = true;
                 }
             }

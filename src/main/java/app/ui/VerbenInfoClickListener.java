@@ -23,7 +23,7 @@ public final class VerbenInfoClickListener implements View.OnClickListener
         this.activity.closeMenu();
         // The dialog is created on the first click and reused after that.
         if (this.activity.infoDialog == null)
-            this.activity.infoDialog = new InfoDialog(this.activity.context);
+            this.activity.infoDialog = new CustomAlertDialog(this.activity.context);
         this.activity.infoDialog.showInfoDialog(this.activity.getResources().getString(R.string.alert_info), "menu_info");
     }
 }

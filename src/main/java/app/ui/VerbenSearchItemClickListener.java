@@ -21,6 +21,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.core.content.ContextCompat;
+
 import com.welvador.ACard;
 import com.welvador.R;
 import com.welvador.VerbenSearchActivity;
@@ -46,7 +48,7 @@ public final class VerbenSearchItemClickListener implements AdapterView.OnItemCl
         // An empty item skips the lookup, and the card already held in currentCard is displayed
         // again.
         if (!TextUtils.isEmpty(activity.conjugationA)) {
-            final VerbenDatabase database = activity.memoryStore;
+            final WordDatabaseHelper database = activity.memoryDatabaseHelper;
             final String word = activity.conjugationA;
             // The word is bound as a parameter, and only the first matching row is read.
             if ((database.cursor = database.db.rawQuery("SELECT * FROM verben_all WHERE word = ?", new String[]{word})).moveToNext()) {
@@ -88,24 +90,24 @@ public final class VerbenSearchItemClickListener implements AdapterView.OnItemCl
         activity.conjugationF = activity.currentCard.hintTwo;
         activity.conjugationG = activity.currentCard.hintThree;
         activity.conjugationH = activity.currentCard.hintFour;
-        final androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(activity, R.style.MyCustomSpringAnimationContact);
-        builder.a.h = true;
+        final androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(activity, R.style.MyCustomSpringAnimationContact);
+        builder.setCancelable(true);
         // Inflated without a parent, so layout parameters on the layout's root element are not
         // applied. The dialog width is set at the end instead.
-        activity.rootView = activity.getLayoutInflater().inflate(R.layout.alertdialog_search_verben, null);
-        builder.a.m = activity.rootView;
-        final Dialog dialog = builder.a();
+        activity.like_view = activity.getLayoutInflater().inflate(R.layout.alertdialog_search_verben, null);
+        builder.setView(activity.like_view);
+        final Dialog dialog = builder.create();
         final Window window = dialog.getWindow();
         // At 0.75, whatever is behind the dialog is drawn at a quarter of its brightness.
         window.setDimAmount(0.75F);
-        // Views are looked up through rootView, which already holds the inflated layout, so lookup
+        // Views are looked up through like_view, which already holds the inflated layout, so lookup
         // does not depend on show().
         dialog.show();
-        final TextView txtMainWord = activity.rootView.findViewById(R.id.txtVerbenSearchMainWord);
-        final TextView txtAddToMemList = activity.rootView.findViewById(R.id.txtVerbenToMemList);
-        final ImageView imgAddedToMemList = activity.rootView.findViewById(R.id.imgAddedToMemList);
-        final LinearLayout layoutAllPreps = activity.rootView.findViewById(R.id.layoutForAllPreps);
-        final LinearLayout layoutAllSentences = activity.rootView.findViewById(R.id.layoutForAllSentence);
+        final TextView txtMainWord = activity.like_view.findViewById(R.id.txtVerbenSearchMainWord);
+        final TextView txtAddToMemList = activity.like_view.findViewById(R.id.txtVerbenToMemList);
+        final ImageView imgAddedToMemList = activity.like_view.findViewById(R.id.imgAddedToMemList);
+        final LinearLayout layoutAllPreps = activity.like_view.findViewById(R.id.layoutForAllPreps);
+        final LinearLayout layoutAllSentences = activity.like_view.findViewById(R.id.layoutForAllSentence);
         txtMainWord.setText(activity.conjugationA);
         txtMainWord.setOnClickListener(new VerbenSearchWordClickListener(activity));
 
@@ -123,7 +125,7 @@ public final class VerbenSearchItemClickListener implements AdapterView.OnItemCl
         if (!activity.conjugationB.equals("no")) {
             final TextView textView = new TextView(activity);
             textView.setTypeface(textView.getTypeface(), Typeface.BOLD);
-            textView.setTextColor(y.a_2.c.a(activity.activity, R.color.rulesBrightBlueBG));
+            textView.setTextColor(ContextCompat.getColor(activity.activity, R.color.rulesBrightBlueBG));
             // getDimension already returns pixels, which is why the unit is COMPLEX_UNIT_PX.
             textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, activity.getResources().getDimension(R.dimen.ad_prep_text_size_search));
             textView.setText(activity.conjugationB);
@@ -141,7 +143,7 @@ public final class VerbenSearchItemClickListener implements AdapterView.OnItemCl
             textView.setTypeface(textView.getTypeface(), Typeface.BOLD);
             // Each preposition shares its color with the sentence in the same slot: blue, orange,
             // green, violet.
-            textView.setTextColor(y.a_2.c.a(activity.activity, R.color.rules4Orange));
+            textView.setTextColor(ContextCompat.getColor(activity.activity, R.color.rules4Orange));
             textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, activity.getResources().getDimension(R.dimen.ad_prep_text_size_search));
             textView.setText(", "+activity.conjugationC);
             textView.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
@@ -152,7 +154,7 @@ public final class VerbenSearchItemClickListener implements AdapterView.OnItemCl
         if (!activity.conjugationD.equals("no")) {
             final TextView textView = new TextView(activity);
             textView.setTypeface(textView.getTypeface(), Typeface.BOLD);
-            textView.setTextColor(y.a_2.c.a(activity.activity, R.color.themeGreen));
+            textView.setTextColor(ContextCompat.getColor(activity.activity, R.color.themeGreen));
             textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, activity.getResources().getDimension(R.dimen.ad_prep_text_size_search));
             textView.setText(", "+activity.conjugationD);
             textView.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
@@ -163,7 +165,7 @@ public final class VerbenSearchItemClickListener implements AdapterView.OnItemCl
         if (!activity.conjugationE.equals("no")) {
             final TextView textView = new TextView(activity);
             textView.setTypeface(textView.getTypeface(), Typeface.BOLD);
-            textView.setTextColor(y.a_2.c.a(activity.activity, R.color.rules4Violet));
+            textView.setTextColor(ContextCompat.getColor(activity.activity, R.color.rules4Violet));
             textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, activity.getResources().getDimension(R.dimen.ad_prep_text_size_search));
             textView.setText(", "+activity.conjugationE);
             textView.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
@@ -180,7 +182,7 @@ public final class VerbenSearchItemClickListener implements AdapterView.OnItemCl
             final String theText = activity.wordToTranslate.replaceAll("\\(|\\)", "");
             // Selectable so the sentence can be copied.
             textView.setTextIsSelectable(true);
-            textView.setTextColor(y.a_2.c.a(activity.activity, R.color.black));
+            textView.setTextColor(ContextCompat.getColor(activity.activity, R.color.black));
             textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, activity.getResources().getDimension(R.dimen.ad_text_size));
             final String nameToCheck = activity.extractParentheses(activity.wordToTranslate);
             // The opening parenthesis is removed from the text, so the span starts one character earlier
@@ -193,7 +195,7 @@ public final class VerbenSearchItemClickListener implements AdapterView.OnItemCl
                 start = 0;
             }
             final SpannableString spannable = new SpannableString(theText);
-            spannable.setSpan(new ForegroundColorSpan(y.a_2.c.a(activity.activity, R.color.rulesBrightBlueBG)), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spannable.setSpan(new ForegroundColorSpan(ContextCompat.getColor(activity.activity, R.color.rulesBrightBlueBG)), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             spannable.setSpan(new StyleSpan(Typeface.BOLD), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
             textView.setText(spannable);
@@ -212,7 +214,7 @@ public final class VerbenSearchItemClickListener implements AdapterView.OnItemCl
             final TextView textView = new TextView(activity);
             final String theText = activity.conjugationF.replaceAll("\\(|\\)", "");
             textView.setTextIsSelectable(true);
-            textView.setTextColor(y.a_2.c.a(activity.activity, R.color.black));
+            textView.setTextColor(ContextCompat.getColor(activity.activity, R.color.black));
             textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, activity.getResources().getDimension(R.dimen.ad_text_size));
             final String nameToCheck = activity.extractParentheses(activity.conjugationF);
             int start = activity.conjugationF.indexOf(nameToCheck.toLowerCase().trim()) - 1;
@@ -222,7 +224,7 @@ public final class VerbenSearchItemClickListener implements AdapterView.OnItemCl
                 start = 0;
             }
             final SpannableString spannable = new SpannableString(theText);
-            spannable.setSpan(new ForegroundColorSpan(y.a_2.c.a(activity.activity, R.color.rules4Orange)), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spannable.setSpan(new ForegroundColorSpan(ContextCompat.getColor(activity.activity, R.color.rules4Orange)), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             spannable.setSpan(new StyleSpan(Typeface.BOLD), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
             textView.setText(spannable);
@@ -237,7 +239,7 @@ public final class VerbenSearchItemClickListener implements AdapterView.OnItemCl
             final TextView textView = new TextView(activity);
             final String theText = activity.conjugationG.replaceAll("\\(|\\)", "");
             textView.setTextIsSelectable(true);
-            textView.setTextColor(y.a_2.c.a(activity.activity, R.color.black));
+            textView.setTextColor(ContextCompat.getColor(activity.activity, R.color.black));
             textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, activity.getResources().getDimension(R.dimen.ad_text_size));
             final String nameToCheck = activity.extractParentheses(activity.conjugationG);
             int start = activity.conjugationG.indexOf(nameToCheck.toLowerCase().trim()) - 1;
@@ -247,7 +249,7 @@ public final class VerbenSearchItemClickListener implements AdapterView.OnItemCl
                 start = 0;
             }
             final SpannableString spannable = new SpannableString(theText);
-            spannable.setSpan(new ForegroundColorSpan(y.a_2.c.a(activity.activity, R.color.themeGreen)), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spannable.setSpan(new ForegroundColorSpan(ContextCompat.getColor(activity.activity, R.color.themeGreen)), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             spannable.setSpan(new StyleSpan(Typeface.BOLD), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
             textView.setText(spannable);
@@ -262,7 +264,7 @@ public final class VerbenSearchItemClickListener implements AdapterView.OnItemCl
             final TextView textView = new TextView(activity);
             final String theText = activity.conjugationH.replaceAll("\\(|\\)", "");
             textView.setTextIsSelectable(true);
-            textView.setTextColor(y.a_2.c.a(activity.activity, R.color.black));
+            textView.setTextColor(ContextCompat.getColor(activity.activity, R.color.black));
             textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, activity.getResources().getDimension(R.dimen.ad_text_size));
             final String nameToCheck = activity.extractParentheses(activity.conjugationH);
             int start = activity.conjugationH.indexOf(nameToCheck.toLowerCase().trim()) - 1;
@@ -272,7 +274,7 @@ public final class VerbenSearchItemClickListener implements AdapterView.OnItemCl
                 start = 0;
             }
             final SpannableString spannable = new SpannableString(theText);
-            spannable.setSpan(new ForegroundColorSpan(y.a_2.c.a(activity.activity, R.color.rules4Violet)), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spannable.setSpan(new ForegroundColorSpan(ContextCompat.getColor(activity.activity, R.color.rules4Violet)), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             spannable.setSpan(new StyleSpan(Typeface.BOLD), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
             textView.setText(spannable);

@@ -14,16 +14,16 @@ public final class VerbformChapterToggleListener implements View.OnClickListener
 
     @Override
     public void onClick(View view) {
-        activity.selectedChapter = "chapterTwo";
+        activity.chapterSelected = "chapterTwo";
         // The flag is tested before it flips: true fades container two in and false hides it, so
         // it records what the next tap does.
-        if (activity.chapterTwoExpanded) {
+        if (activity.isHiddenTwo) {
             ViewAnimations.fadeIn(activity.hiddenContainerTwo);
             activity.animateArrowDown();
         } else {
             activity.hiddenContainerTwo.setVisibility(View.GONE);
             activity.animateArrowUp();
         }
-        activity.chapterTwoExpanded = !activity.chapterTwoExpanded;
+        activity.isHiddenTwo = !activity.isHiddenTwo;
     }
 }

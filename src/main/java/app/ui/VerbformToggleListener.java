@@ -19,13 +19,13 @@ public final class VerbformToggleListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // The chapter is recorded on every click, collapsing included.
-        activity.selectedChapter = "chapterOne";
+        activity.chapterSelected = "chapterOne";
         /*
          * Ueberpruefe ob Container verborgen ist
          * und mache ihn je nach dem sichtbar oder verschwinden
          */
-        if (activity.chapterOneExpanded) {
-            // A true chapterOneExpanded means the container is about to be shown, not that it is
+        if (activity.isHiddenOne) {
+            // A true isHiddenOne means the container is about to be shown, not that it is
             // expanded now; the flag flips afterwards, so every click alternates.
             ViewAnimations.fadeIn(activity.hiddenContainerOne);
             activity.animateArrowDown();
@@ -33,6 +33,6 @@ public final class VerbformToggleListener implements View.OnClickListener {
             activity.hiddenContainerOne.setVisibility(View.GONE);
             activity.animateArrowUp();
         }
-        activity.chapterOneExpanded = !activity.chapterOneExpanded;
+        activity.isHiddenOne = !activity.isHiddenOne;
     }
 }

@@ -2,7 +2,7 @@ package app.ui;
 
 import java.io.Serializable;
 
-public final class WordEntry extends base.BaseActivity implements Serializable {
+public final class WordEntry implements Serializable {
 
     /**
      * These fields are static, so every entry shares them.

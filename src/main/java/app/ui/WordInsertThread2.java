@@ -13,7 +13,7 @@ import java.util.ArrayList;
  */
 public final class WordInsertThread2 extends Thread
 {
-    public final VerbenRepository helper;
+    public final WordDatabaseHelper helper;
     public final ArrayList cards;
     public final Context context;
 
@@ -27,7 +27,7 @@ public final class WordInsertThread2 extends Thread
             sleep(10);
             // Stays true from before the transaction begins until after it ends.
             helper.inserting = true;
-            helper.database.beginTransaction();
+            helper.db.beginTransaction();
             String sql = "INSERT INTO %s " +
                     "(id, word, in_memory_list, wrong_right, " +
                     "prep_01, prep_02, prep_03, prep_04, " +
@@ -39,7 +39,7 @@ public final class WordInsertThread2 extends Thread
             // The table name goes into the SQL text because only values can be bound. There are 24
             // placeholders, one per listed column.
             sql = String.format(sql, helper.tableName);
-            SQLiteStatement stmt = helper.database.compileStatement(sql);
+            SQLiteStatement stmt = helper.db.compileStatement(sql);
 
             for (int i = 0; i < cards.size(); i++)
             {
@@ -82,8 +82,8 @@ public final class WordInsertThread2 extends Thread
             }
 
             // An empty list commits an empty transaction.
-            helper.database.setTransactionSuccessful();
-            helper.database.endTransaction();
+            helper.db.setTransactionSuccessful();
+            helper.db.endTransaction();
             helper.inserting = false;
         }
         catch (InterruptedException ie)
@@ -92,7 +92,7 @@ public final class WordInsertThread2 extends Thread
         }
     }
 
-    public WordInsertThread2(VerbenRepository helper2, ArrayList al, Context context)
+    public WordInsertThread2(WordDatabaseHelper helper2, ArrayList al, Context context)
     {
         helper = helper2;
         cards = al;

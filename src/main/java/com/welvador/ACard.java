@@ -1,6 +1,5 @@
 package com.welvador;
 
-import d.d_2;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -12,7 +11,7 @@ import java.util.Iterator;
  * Quiz card with up to four prepositions; the string "no" marks an empty preposition slot or an
  * unset option. Options are either generated or supplied, depending on the constructor.
  */
-public class ACard extends d_2 implements Serializable
+public class ACard implements Serializable
 {
     /**
      * Distractor pool. Entries pair a preposition with a case letter, so "in+A" and "in+D" are

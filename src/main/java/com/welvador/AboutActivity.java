@@ -20,13 +20,13 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import d.d_2;
+import base.BaseActivity;
 
 import app.ui.DialogCancelListener;
 import app.ui.LanguageManager;
 import app.ui.LocaleContextWrapper;
 
-public class AboutActivity extends d_2
+public class AboutActivity extends BaseActivity
 {
     public final static int NO_ACTION = 0;
     
@@ -50,11 +50,11 @@ public class AboutActivity extends d_2
         }
         
         AlertDialog.Builder builder = new AlertDialog.Builder(AboutActivity.this, R.style.MyCustomSpringAnimationContact);
-        builder.a.h = true;
+        builder.setCancelable(true);
         View privacyPolicyView = getLayoutInflater().inflate(R.layout.alertdialog_privacy_policy, null);
-        builder.a.m = privacyPolicyView;
+        builder.setView(privacyPolicyView);
         
-        privacyDialog = builder.a();
+        privacyDialog = builder.create();
         privacyDialog.getWindow().setDimAmount(0.75f);
         privacyDialog.show();
         privacyOpen = true;

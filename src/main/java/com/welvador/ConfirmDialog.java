@@ -39,10 +39,10 @@ public final class ConfirmDialog extends AlertDialog {
         if (currentDialog == null || !currentDialog.isShowing()) {
 
             AlertDialog.Builder alert = new AlertDialog.Builder(context, R.style.MyCustomSpringAnimationContact);
-            alert.a.h = true;
+            alert.setCancelable(true);
             dialogView = getLayoutInflater().inflate(R.layout.alertdialog_question, null);
-            alert.a.m = dialogView;
-            currentDialog = alert.a();
+            alert.setView(dialogView);
+            currentDialog = alert.create();
             currentDialog.getWindow().setDimAmount(0.75F);
             currentDialog.show();
 

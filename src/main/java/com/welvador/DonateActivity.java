@@ -6,12 +6,12 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 
-import d.d_2;
+import base.BaseActivity;
 
 import app.ui.LanguageManager;
 import app.ui.LocaleContextWrapper;
 
-public class DonateActivity extends d_2
+public class DonateActivity extends BaseActivity
 {
     @Override
     public final void attachBaseContext(Context newBase)

@@ -17,7 +17,7 @@ public final class GenusAddWrongListener implements ConfirmDialog.ConfirmListene
         for (int i = 0; i < 30; i++) {
             if (act.wordEntries.get(i).formA.equals("wrong")) {
                 act.memoryDatabase.toggleMemoryList(act.wordEntries.get(i), act.currentLevel, act.thisActivity);
-                act.wordEntries.get(i).formB = "yes";
+                act.wordEntries.get(i).formD = "yes";
             }
         }
         // Refreshes the current card's memory-list state only when that card was one of those

@@ -30,9 +30,9 @@ public final class GenusRevealListener implements ConfirmDialog.ConfirmListener 
             // formC "no" means there is no second article. Otherwise, for example, "der" and "die"
             // with "Leiter" show "der/die Leiter".
             if (!wordEntry.formC.equals("no")) {
-                displayMemn = wordEntry.article + "/" + wordEntry.formC + " " + wordEntry.word;
+                displayMemn = wordEntry.translation + "/" + wordEntry.formC + " " + wordEntry.word;
             } else {
-                displayMemn = wordEntry.article + " " + wordEntry.word;
+                displayMemn = wordEntry.translation + " " + wordEntry.word;
             }
             // This is overwritten on every pass, so the last entry's solution is what remains.
             act.solutionText.setText(displayMemn);

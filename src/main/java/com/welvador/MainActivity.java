@@ -19,7 +19,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import base.BaseActivity;
-import support.ContextHelper;
+import androidx.core.content.ContextCompat;
 import app.ui.DialogCancelListener;
 import app.ui.LanguageManager;
 import app.ui.LocaleContextWrapper;
@@ -160,7 +160,7 @@ public class MainActivity extends BaseActivity {
 
                     // The dialog is cancelable, so back or an outside tap cancels it through this
                     // listener.
-                    menuDialog.setOnCancelListener(new DialogCancelListener(2, this));
+                    menuDialog.setOnCancelListener(new DialogCancelListener(2, MainActivity.this));
 
                     // positionate dialog
                     Window window = menuDialog.getWindow();
@@ -193,7 +193,7 @@ public class MainActivity extends BaseActivity {
             Intent intent = new Intent(MainActivity.this, GenusActivity.class);
             intent.putExtra("EXTRA_CIRCULAR_REVEAL_X", posX);
             intent.putExtra("EXTRA_CIRCULAR_REVEAL_Y", posY);
-            ContextHelper.ActivityLauncher.launch(MainActivity.this, intent, null);
+            ContextCompat.startActivity(MainActivity.this, intent, null);
             // Zero animations suppress the default window transition.
             overridePendingTransition(0, 0);
         });
@@ -204,7 +204,7 @@ public class MainActivity extends BaseActivity {
             Intent intent = new Intent(MainActivity.this, NomenActivity.class);
             intent.putExtra("EXTRA_CIRCULAR_REVEAL_X", posX);
             intent.putExtra("EXTRA_CIRCULAR_REVEAL_Y", posY);
-            ContextHelper.ActivityLauncher.launch(MainActivity.this, intent, null);
+            ContextCompat.startActivity(MainActivity.this, intent, null);
             overridePendingTransition(0, 0);
         });
 
@@ -214,7 +214,7 @@ public class MainActivity extends BaseActivity {
             Intent intent = new Intent(MainActivity.this, VerbenActivity.class);
             intent.putExtra("EXTRA_CIRCULAR_REVEAL_X", posX);
             intent.putExtra("EXTRA_CIRCULAR_REVEAL_Y", posY);
-            ContextHelper.ActivityLauncher.launch(MainActivity.this, intent, null);
+            ContextCompat.startActivity(MainActivity.this, intent, null);
             overridePendingTransition(0, 0);
         });
     }

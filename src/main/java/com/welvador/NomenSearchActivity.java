@@ -43,7 +43,7 @@ public class NomenSearchActivity extends BaseActivity {
 
     // additional
     public Cursor cursor;
-    public String unusedTextQ, unusedTextO, unusedTextT, unusedTextU, unusedTextS, unusedTextP, unusedTextM, unusedTextR;
+    public String word, prepositionOne, prepositionTwo, prepositionThree, exampleOne, exampleTwo, exampleThree, exampleFour;
     public ArrayList<String> addedToMemory, removedFromMemory;
     public CardDatabase memoryListManager;
     public String savedTheme;

@@ -38,7 +38,7 @@ import app.ui.ChapterTwelveToggleListener;
  * Screen of twelve collapsible preposition chapters. Its fields are public, and each click
  * listener receives this activity so it can read and change them.
  */
-public class RulesPrepositionsActivity  extends d.d_2 {
+public class RulesPrepositionsActivity  extends base.BaseActivity {
     public ScrollView scrollView;
     public LinearLayout containerTwo;
     public LinearLayout containerThree;

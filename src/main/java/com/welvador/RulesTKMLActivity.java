@@ -23,7 +23,7 @@ import app.ui.RulesTKMLToggleListener;
  * Three-chapter counterpart of RulesPrepositionsActivity, with the same language, back and arrow
  * handling. Fields are public so the listeners given this activity can reach them.
  */
-public class RulesTKMLActivity extends d.d_2 {
+public class RulesTKMLActivity extends base.BaseActivity {
 
     public ScrollView scrollView;
     public LinearLayout containerOne;

@@ -15,8 +15,8 @@ import app.ui.LanguageManager;
 import app.ui.LocaleContextWrapper;
 import app.ui.RulesBackListener;
 import app.ui.VerbformChapterToggleListener;
-import app.VerbformScrollChapterOneListener;
-import app.VerbformScrollChapterTwoListener;
+import app.ui.VerbformScrollToOneListener;
+import app.ui.VerbformScrollToTwoListener;
 import app.ui.VerbformToggleListener;
 import base.BaseActivity;
 
@@ -78,8 +78,8 @@ public class RulesVerbformenActivity extends BaseActivity {
         chapterOneLayout.setOnClickListener(new VerbformToggleListener(this));
         chapterTwoLayout.setOnClickListener(new VerbformChapterToggleListener(this));
         exitContainer.setOnClickListener(new RulesBackListener(this));
-        scrollArrowChapterOne.setOnClickListener(new VerbformScrollChapterOneListener(this));
-        scrollArrowChapterTwo.setOnClickListener(new VerbformScrollChapterTwoListener(this));
+        scrollArrowChapterOne.setOnClickListener(new VerbformScrollToOneListener(this));
+        scrollArrowChapterTwo.setOnClickListener(new VerbformScrollToTwoListener(this));
 
         isHiddenOne = true;
         isHiddenTwo = true;
