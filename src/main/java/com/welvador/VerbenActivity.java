@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.res.ColorStateList;
+import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.database.Cursor;
 import android.graphics.Point;
@@ -224,6 +225,16 @@ public class VerbenActivity extends BaseActivity {
             }
         });
         startMode(true);
+    }
+
+    /**
+     * The screen stays alive across a rotation (manifest configChanges), so the round and its
+     * dialogs stay; only the question list, sized from the screen when it is built, is built again.
+     */
+    @Override
+    public void onConfigurationChanged(Configuration newConfig) {
+        super.onConfigurationChanged(newConfig);
+        questionListView = new QuestionListView(this, getScreenSize(this));
     }
 
     @Override

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.Configuration;
 import android.database.Cursor;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -431,6 +432,24 @@ public class VerbenActivityTest {
         assertEquals(words, resumed);
         assertEquals("wrong", again.cards.get(0).germanWordB);
         assertTrue(((TextView) again.findViewById(R.id.verbenResultText)).getText().toString().startsWith(again.getString(R.string.verben_wrong)));
+    }
+
+    @Test
+    public void aRotationKeepsTheRoundItsAnswersAndAnOpenDialog() {
+        open();
+        answer(true);
+        tap(R.id.verbenSentenceButton);
+        List<ACard> round = a.cards;
+        Configuration land = new Configuration(a.getResources().getConfiguration());
+        land.orientation = Configuration.ORIENTATION_LANDSCAPE;
+        land.screenWidthDp = a.getResources().getConfiguration().screenHeightDp;
+        land.screenHeightDp = a.getResources().getConfiguration().screenWidthDp;
+        controller.configurationChange(land);
+        idle();
+        assertTrue(controller.get() == a && a.cards == round && a.sentenceDialog.isShowing());
+        assertEquals("right", a.currentCard.germanWordB);
+        tap(R.id.verbenListButton);
+        assertEquals(round.size(), a.questionListView.questionList.getAdapter().getCount());
     }
 
     int rows() {
