@@ -22,14 +22,14 @@ public final class GenusButtonClickListener implements View.OnClickListener {
             case 1:
                 GenusActivity activity = this.activity;
                 // Mode 8 stores the mark under mixedMode rather than 8.
-                boolean b = activity.dbHelper.updateMark(
+                boolean b = activity.memoryDatabase.toggleMemoryList(
                         activity.currentWord,
                         activity.mode == 8
                                 ? activity.mixedMode
                                 : activity.mode,
                         activity.context);
 
-                String mark = activity.currentWord.marked;
+                String mark = activity.currentWord.formD;
                 boolean unmarked = mark.equals("no");
                 WordEntry wordEntry = activity.currentWord;
                 // "no" becomes "yes", and any other value becomes "no". The flip happens whatever
@@ -37,8 +37,8 @@ public final class GenusButtonClickListener implements View.OnClickListener {
                 mark = unmarked
                         ? "yes"
                         : "no";
-                wordEntry.marked = mark;
-                activity.showMarkResult(b);
+                wordEntry.formD = mark;
+                activity.setMemoryListed(b);
                 return;
             case 2:
                 this.activity.onClickDerDieDas(view);

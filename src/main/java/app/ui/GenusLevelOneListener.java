@@ -15,7 +15,7 @@ public final class GenusLevelOneListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // The level is set before loading so the load uses it; all three level buttons pass false.
-        activity.genusLevel = 1;
-        activity.loadGenusLevel(false);
+        activity.mode = 1;
+        activity.startMode(false);
     }
 }

@@ -17,6 +17,6 @@ public final class GenusScrollRunnable implements Runnable {
     @Override
     public final void run() {
         // Offset 0 puts the row at the top edge; the scroll takes 250 ms.
-        activity.listHolder.listView.smoothScrollToPositionFromTop(position, 0, 250);
+        activity.itemList.questionList.smoothScrollToPositionFromTop(position, 0, 250);
     }
 }

@@ -12,13 +12,13 @@ public final class GenusStateEightListener implements View.OnClickListener {
     }
 
     /**
-     * The selection is set before updateState runs, so that call works with state 8.
+     * The selection is set before startMode runs, so that call works with state 8.
      */
     @Override
     public void onClick(View view) {
 
-        activity.selectedState = 8;
+        activity.mode = 8;
 
-        activity.updateState(false);
+        activity.startMode(false);
     }
 }

@@ -15,8 +15,8 @@ public final class GenusStateSevenListener implements View.OnClickListener {
     public void onClick(View view) {
 
         // The selection is set before updateState runs, so that call works with state 7.
-        activity.selectedState = 7;
+        activity.mode = 7;
 
-        activity.updateState(false);
+        activity.startMode(false);
     }
 }
