@@ -14,7 +14,7 @@ public final class GenusStateSevenListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
 
-        // The selection is set before updateState runs, so that call works with state 7.
+        // The selection is set before startMode runs, so that call works with state 7.
         activity.mode = 7;
 
         activity.startMode(false);
