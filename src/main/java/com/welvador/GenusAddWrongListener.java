@@ -1,7 +1,7 @@
 package com.welvador;
 
 /**
- * Adds every entry marked "wrong" to the memory list and flags it with formB "yes".
+ * Adds every entry marked "wrong" to the memory list and flags it with formD "yes".
  */
 public final class GenusAddWrongListener implements ConfirmDialog.ConfirmListener {
     public final GenusActivity activity;
@@ -15,7 +15,8 @@ public final class GenusAddWrongListener implements ConfirmDialog.ConfirmListene
         GenusActivity act = activity;
 
         for (int i = 0; i < 30; i++) {
-            if (act.wordEntries.get(i).formA.equals("wrong")) {
+            // A wrong word already on the list is left there (the toggle would take it off).
+            if (act.wordEntries.get(i).formA.equals("wrong") && !act.wordEntries.get(i).formD.equals("yes")) {
                 act.memoryDatabase.toggleMemoryList(act.wordEntries.get(i), act.mode, act.thisActivity);
                 act.wordEntries.get(i).formD = "yes";
             }
