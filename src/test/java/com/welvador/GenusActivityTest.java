@@ -331,7 +331,7 @@ public class GenusActivityTest {
         assertEquals("29", text(R.id.counterWrong));
         assertTrue(CustomAlertDialog.dialog.isShowing());
         assertTrue(((TextView) CustomAlertDialog.dialog.findViewById(R.id.resultsText)).getText().toString().endsWith(": 3%"));
-        assertEquals(a.getString(R.string.txt_alert_add_wrong_title), ((TextView) ConfirmDialog.currentDialog.findViewById(R.id.alertTitle)).getText().toString());
+        assertEquals(a.getString(R.string.txt_alert_add_wrong_title), ((TextView) a.confirmDialog.dialogView.findViewById(R.id.alertTitle)).getText().toString());
         tap(ConfirmDialog.currentDialog.findViewById(R.id.buttonOk));
         assertEquals("yes", sql("SELECT in_memory_list FROM gender_all WHERE id = ?", wrongOne.id));
         assertEquals("29", sql("SELECT count(*) FROM gender_all WHERE in_memory_list = ?", "yes"));

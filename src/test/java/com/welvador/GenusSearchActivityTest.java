@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.database.Cursor;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.SearchView;
 import android.widget.TextView;
@@ -61,7 +62,7 @@ public class GenusSearchActivityTest {
             TextView memory = s.dialogView.findViewById(R.id.txtGenusToMemList);
             assertEquals(s.getString(R.string.txt_view_add), memory.getText().toString());
 
-            s.dialogView.findViewById(R.id.txtGenusToMemList).performClick();
+            ((View) memory.getParent()).performClick();
             assertEquals("yes", flag(s, "Leiter"));
             assertEquals(s.getString(R.string.txt_view_added), memory.getText().toString());
             shadowOf(list).performItemClick(0);
