@@ -84,6 +84,10 @@ public class GenusActivityTest {
         tap(id);
     }
 
+    private int headerColor() {
+        return ((android.graphics.drawable.ColorDrawable) a.findViewById(R.id.genusHeader).getBackground()).getColor();
+    }
+
     private String text(int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
@@ -119,7 +123,7 @@ public class GenusActivityTest {
     @Test
     public void opensFromTheTileWithAWordSetOfTheLevel() {
         assertTrue(a.revealView.isShown());
-        assertEquals("Candytoo", a.themeName);
+        assertEquals(a.getColor(R.color.candytooPrimary), headerColor());
         assertEquals(30, a.wordEntries.size());
         for (WordEntry e : a.wordEntries) assertEquals(1, levelOf(e));
         assertEquals(a.wordEntries.get(0).word, text(R.id.genusWordText));
@@ -133,7 +137,7 @@ public class GenusActivityTest {
         controller.close();
         a.getSharedPreferences("themeSettingsgenus", Activity.MODE_PRIVATE).edit().putString("Themegenus", "Chocolate").commit();
         open();
-        assertEquals("Chocolate", a.themeName);
+        assertEquals(a.getColor(R.color.chocolatePrimary), headerColor());
     }
 
     @Test

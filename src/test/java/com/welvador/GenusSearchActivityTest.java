@@ -59,6 +59,8 @@ public class GenusSearchActivityTest {
             shadowOf(list).performItemClick(0);
             GenusActivityTest.idle();
             assertEquals("der/die Leiter", ((TextView) s.dialogView.findViewById(R.id.txtgenusSearchMainWord)).getText().toString());
+            s.dialogView.findViewById(R.id.txtgenusSearchMainWord).performClick();
+            assertTrue(shadowOf(s).getNextStartedActivity().getData().toString().contains("text=der/die Leiter"));
             TextView memory = s.dialogView.findViewById(R.id.txtGenusToMemList);
             assertEquals(s.getString(R.string.txt_view_add), memory.getText().toString());
 
