@@ -33,7 +33,7 @@ public final class GenusButtonClickListener implements View.OnClickListener {
                 boolean unmarked = mark.equals("no");
                 WordEntry wordEntry = activity.currentWord;
                 // "no" becomes "yes", and any other value becomes "no". The flip happens whatever
-                // updateMark returned.
+                // toggleMemoryList returned.
                 mark = unmarked
                         ? "yes"
                         : "no";
