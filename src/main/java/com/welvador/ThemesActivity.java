@@ -529,16 +529,17 @@ public class ThemesActivity extends BaseActivity {
 
 			getBaseContext();
 
-			// Get the width and height of the screen.
+			// Get the width and height of the screen. The window's display is asked for, since a
+			// context without one (as under Robolectric) throws from getDisplay().
 			Display widthDisplay = Build.VERSION.SDK_INT >= Build.VERSION_CODES.R
-					? getDisplay()
+					? getWindow().getDecorView().getDisplay()
 					: ((WindowManager) getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
 			Point widthPoint = new Point();
 			widthDisplay.getSize(widthPoint);
 			int screenWidth = widthPoint.x;
 
 			Display heightDisplay = Build.VERSION.SDK_INT >= Build.VERSION_CODES.R
-					? getDisplay()
+					? getWindow().getDecorView().getDisplay()
 					: ((WindowManager) getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
 			Point heightPoint = new Point();
 			heightDisplay.getSize(heightPoint);
