@@ -1,7 +1,7 @@
 package com.welvador;
 
 /**
- * Adds every entry marked "wrong" to the memory list and flags it with formB "yes".
+ * Adds every entry marked "wrong" to the memory list and flags it with formD "yes".
  */
 public final class GenusAddWrongListener implements ConfirmDialog.ConfirmListener {
     public final GenusActivity activity;
