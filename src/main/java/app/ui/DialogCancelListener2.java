@@ -18,7 +18,7 @@ public final class DialogCancelListener2 implements DialogInterface.OnCancelList
     @Override
     public final void onCancel(DialogInterface dialog)
     {
-        // Kind 0 expects target to be an InfoDialog, any other kind a SettingsActivity; a wrong
+        // Kind 0 expects target to be a CustomAlertDialog, any other kind a SettingsActivity; a wrong
         // type makes the cast throw.
         switch (this.kind)
         {
