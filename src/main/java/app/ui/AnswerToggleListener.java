@@ -14,11 +14,11 @@ public final class AnswerToggleListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Mode 8 is checked against modeEightOption instead of currentMode. The result is computed
-        // before the flag flips and is only passed on to refreshCard.
-        boolean correct = activity.currentMode == 8
-            ? activity.answerChecker.checkAnswer(activity.currentCard, activity.modeEightOption, activity.context)
-            : activity.answerChecker.checkAnswer(activity.currentCard, activity.currentMode, activity.context);
+        // Mode 8 passes modeEightOption instead of mode. The result (now on the memory list) is
+        // computed before the flag flips and is only passed on to refreshCard.
+        boolean correct = activity.mode == 8
+            ? activity.memoryDatabase.toggleMemoryList(activity.currentCard, activity.modeEightOption, activity.context)
+            : activity.memoryDatabase.toggleMemoryList(activity.currentCard, activity.mode, activity.context);
         // Only "no" becomes "yes"; every other value, including "yes", becomes "no".
         if (activity.currentCard.answerText.equals("no")) {
             activity.currentCard.answerText = "yes";

@@ -20,12 +20,12 @@ public final class NomenCallbackAdapter extends SwipeTouchListener
     @Override
     public final void onSwipeRight()
     {
-        activity.previousCard();
+        activity.prevCard(activity.cardView);
     }
 
     @Override
     public final void onSwipeDown()
     {
-        activity.nextCard();
+        activity.nextCard(activity.cardView);
     }
 }

@@ -16,6 +16,6 @@ public final class NomenFirstClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        activity.dismissMenu();
+        activity.closeMenu();
     }
 }

@@ -19,7 +19,7 @@ public final class NomenInfoClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         // The dialog is created once and kept on the activity, so its isShowing guard works across
         // clicks.
-        activity.dismissMenu();
+        activity.closeMenu();
         // Instantiate the new infoDialog.
         if (activity.infoDialog == null)
             activity.infoDialog = new CustomAlertDialog(activity.baseActivity);

@@ -14,9 +14,9 @@ public final class NomenModeOneListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
 
-        // Stores mode 1 as the selection, then calls updateMode(false) with it in place.
-        activity.selectedMode = 1;
+        // Stores mode 1 as the mode, then calls reloadCards(false) with it in place.
+        activity.mode = 1;
 
-        activity.updateMode(false);
+        activity.reloadCards(false);
     }
 }

@@ -13,9 +13,9 @@ public final class NomenModeTwoListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Stores mode 2 as the selection, then calls updateMode(false) with it in place.
-        activity.selectedMode = 2;
+        // Stores mode 2 as the mode, then calls reloadCards(false) with it in place.
+        activity.mode = 2;
 
-        activity.updateMode(false);
+        activity.reloadCards(false);
     }
 }

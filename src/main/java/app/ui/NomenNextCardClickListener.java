@@ -7,7 +7,7 @@ import com.welvador.NomenActivity;
 /**
  * Click listener whose behavior depends on {@code action}:
  * <ul>
- *   <li>{@code 0} — advances the activity's card scheduler.</li>
+ *   <li>{@code 0} — closes the screen like the back key.</li>
  *   <li>Anything else — moves to the next card.</li>
  * </ul>
  */
@@ -22,11 +22,11 @@ public final class NomenNextCardClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // The action is fixed at construction. 0 advances the scheduler; any other value,
+        // The action is fixed at construction. 0 closes the screen; any other value,
         // including negatives, moves to the next card using the clicked view.
         switch (action) {
             case 0:
-                activity.cardScheduler.advance();
+                activity.onBackPressed();
                 return;
             default:
                 activity.nextCard(v);

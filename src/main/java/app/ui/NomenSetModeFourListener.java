@@ -16,8 +16,8 @@ public final class NomenSetModeFourListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Mode is assigned before reloadSet so the reload follows the change to mode 4.
+        // Mode is assigned before reloadCards so the reload follows the change to mode 4.
         activity.mode = 4;
-        activity.reloadSet(false);
+        activity.reloadCards(false);
     }
 }

@@ -16,8 +16,8 @@ public final class NomenSetModeThreeListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Mode is assigned before reloadSet so the reload happens after the change to mode 3.
+        // Mode is assigned before reloadCards so the reload happens after the change to mode 3.
         activity.mode = 3;
-        activity.reloadSet(false);
+        activity.reloadCards(false);
     }
 }

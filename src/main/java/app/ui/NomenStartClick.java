@@ -16,7 +16,7 @@ public final class NomenStartClick implements View.OnClickListener
     @Override
     public final void onClick(final View view)
     {
-        // The start button advances exactly as a downward swipe does, through nextCard().
-        activity.nextCard();
+        // The start button advances exactly as a downward swipe does, through nextCard.
+        activity.nextCard(view);
     }
 }

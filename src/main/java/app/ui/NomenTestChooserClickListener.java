@@ -24,8 +24,8 @@ public final class NomenTestChooserClickListener implements View.OnClickListener
     @Override
     public final void onClick(View v) {
 
-        // Reacts only in view mode 8. In every other mode the click does nothing.
-        if (activity.viewMode == 8) {
+        // Reacts only in mode 8. In every other mode the click does nothing.
+        if (activity.mode == 8) {
 
             // The flag is set before the show/dismiss decision. On the closing tap, the dismiss
             // listener sets it back to false.

@@ -1,7 +1,8 @@
 package com.welvador;
 
 /**
- * Adds every card marked "wrong" to the memory list and sets its answerText to "yes".
+ * Adds every card marked "wrong" that is not on the memory list yet to it and sets its answerText
+ * to "yes".
  */
 public final class NomenAddWrongListener implements ConfirmDialog.ConfirmListener {
     public final NomenActivity activity;
@@ -15,7 +16,7 @@ public final class NomenAddWrongListener implements ConfirmDialog.ConfirmListene
         NomenActivity act = activity;
 
         for (int i = 0; i < 30; i++) {
-            if (act.cards.get(i).germanWordB.equals("wrong")) {
+            if (act.cards.get(i).germanWordB.equals("wrong") && !act.cards.get(i).answerText.equals("yes")) {
                 act.memoryDatabase.toggleMemoryList(act.cards.get(i), act.currentLevel, act.thisActivity);
                 act.cards.get(i).answerText = "yes";
             }
@@ -23,7 +24,7 @@ public final class NomenAddWrongListener implements ConfirmDialog.ConfirmListene
         // Updates the current card's memory-list indicator only when that card was among those
         // added.
         if (act.currentCard.germanWordB.equals("wrong")) {
-            act.setMemoryListed(true);
+            act.refreshCard(true);
         }
     }
 }

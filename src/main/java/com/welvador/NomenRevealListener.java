@@ -45,7 +45,7 @@ public final class NomenRevealListener implements ConfirmDialog.ConfirmListener 
             act.confirmDialog.showConfirm(alertTitle, alertMessage);
             act.confirmDialog.confirmListener = new NomenAddWrongListener(act);
         }
-        act.showCardAt(act.currentPosition);
+        act.showCard(act.currentIndex);
         act.refreshState();
     }
 }
