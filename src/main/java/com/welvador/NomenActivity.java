@@ -101,7 +101,9 @@ public class NomenActivity extends BaseActivity {
     public ACard currentCard;
     public int currentIndex;
     public boolean cardChanged, answersShown;
-    // Mode 1–8 (see the class comment); the key given to the memory-list toggle, the card's level in mode 8.
+    // mode: 1–8 (see the class comment). modeEightOption: the level of the card shown, given to the
+    // memory-list toggle in mode 8. currentLevel: the level the set is drawn from (up to it in mode 8;
+    // the mode number for all nouns and the memory list), given to the toggle when wrong cards are added.
     public int mode, modeEightOption, currentLevel;
     // Test level 1–5, 6 = all levels; 0 (never chosen) counts as 1.
     public int testMode;
@@ -226,9 +228,9 @@ public class NomenActivity extends BaseActivity {
      */
     public void reloadCards(boolean fromSession) {
         closeMenu();
+        currentLevel = mode == 8 ? (testMode == 0 ? 1 : testMode) : mode == 6 ? 5 : mode;
         ArrayList<ACard> loaded = fromSession ? memoryDatabase.readSession() : new ArrayList<>();
         if (loaded.isEmpty()) {
-            currentLevel = mode == 8 ? (testMode == 0 ? 1 : testMode) : mode == 6 ? 5 : mode;
             if (mode <= 4 || mode == 6) {
                 loaded = memoryDatabase.readCards("level = ?", new String[]{String.valueOf(currentLevel)});
             } else if (mode == 7) {
@@ -398,15 +400,11 @@ public class NomenActivity extends BaseActivity {
     }
 
     /**
-     * Counters and question list after an answer or the reveal; after the reveal, the cup.
+     * Counters and question list after an answer or the reveal; after the reveal of a test, the
+     * cup: gold from 90 % right, silver from 70 %, bronze below.
      */
     public void refreshState() {
-        int right = 0, wrong = 0;
-        for (ACard card : cards) {
-            if (card.germanWordB.equals("right")) right++;
-            if (card.germanWordB.equals("wrong")) wrong++;
-        }
-        questionListView.updateCounters(right + wrong, right, wrong);
+        int right = updateCounters();
         if (questionListView.questionList.getAdapter() != null) {
             ((BaseAdapter) questionListView.questionList.getAdapter()).notifyDataSetChanged();
         }
@@ -416,6 +414,19 @@ public class NomenActivity extends BaseActivity {
                     : percentage >= 70 ? R.string.alert_cup_message_s : R.string.alert_cup_message_b);
             new CustomAlertDialog(this).showCupDialog(getString(R.string.nomen_cup_title), cup, percentage);
         }
+    }
+
+    /**
+     * Fills the question list's counters (answered, right, wrong) and returns the right ones.
+     */
+    public int updateCounters() {
+        int right = 0, wrong = 0;
+        for (ACard card : cards) {
+            if (card.germanWordB.equals("right")) right++;
+            if (card.germanWordB.equals("wrong")) wrong++;
+        }
+        questionListView.updateCounters(right + wrong, right, wrong);
+        return right;
     }
 
     public void askRevealAll() {
@@ -430,7 +441,7 @@ public class NomenActivity extends BaseActivity {
         questionListView.questionList.setAdapter(new QuestionListAdapter2(mode, this, cards));
         questionListView.visible = true;
         ViewAnimations.slideDown(questionListView.listContainer, questionListView.maxListHeight, questionListView.mainLayout);
-        refreshState();
+        updateCounters();
         questionListView.questionList.post(new NomenScrollRunnable(this, currentIndex));
     }
 

@@ -20,7 +20,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import org.junit.After;
 import org.junit.Test;
@@ -46,7 +46,7 @@ public class NomenActivityTest {
 
     /** Opens the trainer from MainActivity's tile, in the given mode (and test level). */
     private NomenActivity open(int mode, int testLevel) {
-        Context app = ApplicationProvider.getApplicationContext();
+        Context app = RuntimeEnvironment.getApplication();
         app.getSharedPreferences("nomenSettings", Context.MODE_PRIVATE).edit()
                 .putInt("ModusNomen", mode).putInt("ModusNomenTest", testLevel).commit();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -61,6 +61,7 @@ public class NomenActivityTest {
     @After
     public void close() {
         if (controller != null) controller.close();
+        ConfirmDialog.currentDialog = null; // static: a dialog left open by one test would block the next
     }
 
     private static void idle() {
@@ -122,10 +123,10 @@ public class NomenActivityTest {
     // Job 1
     @Test
     public void opensFromTheTileWithTheStoredThemeAndAFirstCard() {
-        ApplicationProvider.getApplicationContext().getSharedPreferences("themeSettingsNomen", Context.MODE_PRIVATE)
+        RuntimeEnvironment.getApplication().getSharedPreferences("themeSettingsNomen", Context.MODE_PRIVATE)
                 .edit().putString("ThemeNomen", "Candy").commit();
         open(5, 0);
-        assertEquals(R.style.Candy, shadowOf(a).callGetThemeResId());
+        assertEquals(R.style.Candy, (int) shadowOf(a).callGetThemeResId());
         assertEquals(View.VISIBLE, a.rootLayout.getVisibility());
         assertEquals(50, a.cards.size());
         ACard card = a.cards.get(0);
@@ -288,7 +289,7 @@ public class NomenActivityTest {
         tap(a.menuDialog.findViewById(R.id.menuNomenInfo));
         assertTrue(a.infoDialog.isShowing);
         assertEquals(a.getString(R.string.alert_info),
-                ((TextView) CustomAlertDialog.dialog.findViewById(R.id.alertTitle)).getText().toString());
+                ((TextView) a.infoDialog.dialogView.findViewById(R.id.alertTitle)).getText().toString());
         tap(R.id.btnNomenMenu);
         tap(a.menuDialog.findViewById(R.id.menuNomenRules));
         assertEquals(RulesPrepositionsActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
