@@ -113,6 +113,8 @@ public class NomenActivity extends BaseActivity {
     public CardDatabase memoryDatabase;
     public ActivityResultLauncher<Intent> searchLauncher;
     public CircularRevealAnimator revealAnimator;
+    // The last pause's save; a start (also after a rotation) waits for it before reading the round.
+    public static Thread roundSaver;
     public Context context;
     public BaseActivity thisActivity, baseActivity;
 
@@ -214,7 +216,8 @@ public class NomenActivity extends BaseActivity {
             card.germanWordJ = card.flagFour ? "yes" : "no";
         }
         memoryDatabase.db.delete(memoryDatabase.tableName, null, null);
-        new CardInsertThread(memoryDatabase, new ArrayList<>(cards), getApplicationContext()).start();
+        roundSaver = new CardInsertThread(memoryDatabase, new ArrayList<>(cards), getApplicationContext());
+        roundSaver.start();
     }
 
     @Override
@@ -229,6 +232,13 @@ public class NomenActivity extends BaseActivity {
     public void reloadCards(boolean fromSession) {
         closeMenu();
         currentLevel = mode == 8 ? (testMode == 0 ? 1 : testMode) : mode == 6 ? 5 : mode;
+        if (fromSession && roundSaver != null) {
+            try {
+                roundSaver.join();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
         ArrayList<ACard> loaded = fromSession ? memoryDatabase.readSession() : new ArrayList<>();
         if (loaded.isEmpty()) {
             if (mode <= 4 || mode == 6) {

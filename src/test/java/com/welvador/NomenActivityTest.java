@@ -371,13 +371,11 @@ public class NomenActivityTest {
     }
 
     @Test
-    public void thePausedRoundComesBackOnTheNextStart() throws Exception {
+    public void thePausedRoundComesBackOnTheNextStart() {
         open(5, 0);
         answer(true);
         String first = a.currentCard.question, option = a.currentCard.optionOne;
-        controller.pause();
-        Thread.sleep(500);
-        controller.stop().destroy();
+        controller.pause().stop().destroy();
         open(5, 0);
         assertEquals(first, a.currentCard.question);
         assertEquals(option, a.currentCard.optionOne);
