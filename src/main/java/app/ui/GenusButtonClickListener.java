@@ -22,7 +22,7 @@ public final class GenusButtonClickListener implements View.OnClickListener {
             case 1:
                 GenusActivity activity = this.activity;
                 // Mode 8 stores the mark under mixedMode rather than 8.
-                boolean b = activity.dbHelper.updateMark(
+                boolean b = activity.memoryDatabase.toggleMemoryList(
                         activity.currentWord,
                         activity.mode == 8
                                 ? activity.mixedMode
@@ -33,12 +33,12 @@ public final class GenusButtonClickListener implements View.OnClickListener {
                 boolean unmarked = mark.equals("no");
                 WordEntry wordEntry = activity.currentWord;
                 // "no" becomes "yes", and any other value becomes "no". The flip happens whatever
-                // updateMark returned.
+                // toggleMemoryList returned.
                 mark = unmarked
                         ? "yes"
                         : "no";
                 wordEntry.formD = mark;
-                activity.showMarkResult(b);
+                activity.setMemoryListed(b);
                 return;
             case 2:
                 this.activity.onClickDerDieDas(view);

@@ -25,11 +25,11 @@ public final class GenusClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (action) {
             case 0:
-                GenusActivity.onPrimaryClick(activity);
+                activity.onPrimaryClick();
                 return;
             case 1:
                 // Strip a bracketed part from the word before building the dictionary link
-                String url = "https://de.m.wiktionary.org/wiki/" + activity.currentEntry.word.split("\\((.*)\\)")[0];
+                String url = "https://de.m.wiktionary.org/wiki/" + activity.currentWord.word.split("\\((.*)\\)")[0];
                 AlertDialog.Builder builder = new AlertDialog.Builder(activity, R.style.wikiStyle);
                 View vws = activity.getLayoutInflater().inflate(R.layout.alertdialog_genus_wiki, null);
                 builder.setView(vws);

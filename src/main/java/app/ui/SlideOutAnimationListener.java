@@ -22,10 +22,10 @@ public final class SlideOutAnimationListener implements Animation.AnimationListe
     public void onAnimationEnd(Animation animation) {
         // Callers must start this only when a previous slide exists, because the index is
         // decremented with no bound check before the slide is shown.
-        activity.slideIndex--;
+        activity.selectedPosition--;
         // Stays true while the slide-in runs; nothing in this listener resets it.
-        activity.slideAnimating = true;
-        activity.showSlideAt(activity.slideIndex);
+        activity.animationDone = true;
+        activity.showItem(activity.selectedPosition);
 
         // Starts one full screen width to the left and ends at 0. For example, a 1080 px wide
         // screen starts at -1080 px.
@@ -33,7 +33,7 @@ public final class SlideOutAnimationListener implements Animation.AnimationListe
         slideIn.setDuration(200L);
         slideIn.setFillAfter(false);
         slideIn.setInterpolator(new OvershootInterpolator(1.0f));
-        activity.slideContainer.startAnimation(slideIn);
+        activity.cardLayout.startAnimation(slideIn);
     }
 
     @Override

@@ -31,7 +31,7 @@ public final class TestChooserClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // In any other mode the click does nothing.
-        if (activity.currentMode == 8) {
+        if (activity.mode == 8) {
             activity.setChooserOpen(true);
             // Builder, view and dialog are created once and kept on the activity; each check
             // builds only the piece still missing, so later clicks reuse them.

@@ -55,7 +55,7 @@ public final class GenusRevealListener implements ConfirmDialog.ConfirmListener 
             act.confirmDialog.showConfirm(alertTitle, alertMessage);
             act.confirmDialog.confirmListener = new GenusAddWrongListener(act);
         }
-        act.showCardAt(act.currentPosition);
+        act.showItem(act.selectedPosition);
         act.refreshState();
     }
 }
