@@ -427,15 +427,18 @@ public class NomenActivity extends BaseActivity {
     }
 
     /**
-     * Fills the question list's counters (answered, right, wrong) and returns the right ones.
+     * Fills the question list's counters (answered, right, wrong; in the test right and wrong only
+     * once shown) and returns the right ones.
      */
     public int updateCounters() {
-        int right = 0, wrong = 0;
+        int answered = 0, right = 0, wrong = 0;
         for (ACard card : cards) {
+            if (!card.germanWordB.equals("no")) answered++;
+            if (mode == 8 && !card.showNote) continue;
             if (card.germanWordB.equals("right")) right++;
             if (card.germanWordB.equals("wrong")) wrong++;
         }
-        questionListView.updateCounters(right + wrong, right, wrong);
+        questionListView.updateCounters(answered, right, wrong);
         return right;
     }
 

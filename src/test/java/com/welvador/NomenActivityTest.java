@@ -340,8 +340,13 @@ public class NomenActivityTest {
         answer(false);
         assertEquals("wrong", a.currentCard.germanWordB);
         for (Button b : options()) assertNotEquals(R.drawable.nomen_option_wrong, background(b));
+        tap(R.id.btnNomenList);
+        TextView wrong = a.findViewById(R.id.counterWrong);
+        assertEquals("1", ((TextView) a.findViewById(R.id.counterComplete)).getText().toString());
+        assertEquals("0", wrong.getText().toString());
         tap(a.revealButton);
         confirm();
+        assertEquals("30", wrong.getText().toString());
         ListView list = a.findViewById(R.id.questionList);
         tap(R.id.btnNomenList);
         View answered = list.getAdapter().getView(0, null, list);
