@@ -19,8 +19,8 @@ import java.util.ArrayList;
 public final class QuestionListAdapter extends BaseAdapter {
 
     /**
-     * In mode 8 rows follow each entry's current and answered flags; in any other mode they follow
-     * result.
+     * In mode 8 rows follow each entry's flagged and learned flags; in any other mode they follow
+     * formA.
      */
     public int mode;
     // Die TextViews einer Reihe
@@ -94,7 +94,7 @@ public final class QuestionListAdapter extends BaseAdapter {
         String preFix;
         // Setze "/" nur, wenn es einen zweiten Artikel gibt
         if (!items.get(position).formC.equals("no")) {
-            // Example: article "der" and secondArticle "das" give "der/das".
+            // Example: article "der" and formC "das" give "der/das".
             preFix = items.get(position).translation + "/" + items.get(position).formC;
         } else preFix = items.get(position).translation;
         articleView.setText(preFix);

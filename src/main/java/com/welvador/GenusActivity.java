@@ -273,7 +273,7 @@ public class GenusActivity extends BaseActivity {
             solutionText.setText(currentWord.formB + " " + currentWord.word);
             solutionText.setTextColor(ContextCompat.getColor(this, R.color.black));
         } else {
-            solutionText.setText(currentWord.formA.equals("right") ? solution : solution + "  [" + currentWord.formB + "]");
+            solutionText.setText(currentWord.formA.equals("right") ? solution : solution + "  [" + (currentWord.formB.equals("no") ? getString(R.string.qestion_list_no_answer) : currentWord.formB) + "]");
             solutionText.setTextColor(ContextCompat.getColor(this, currentWord.formA.equals("right") ? R.color.genusRight : R.color.genusWrong));
         }
         setMemoryListed(currentWord.formD.equals("yes"));

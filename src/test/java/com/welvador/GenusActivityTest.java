@@ -340,6 +340,8 @@ public class GenusActivityTest {
         assertEquals("yes", sql("SELECT in_memory_list FROM gender_all WHERE id = ?", wrongOne.id));
         assertEquals("29", sql("SELECT count(*) FROM gender_all WHERE in_memory_list = ?", "yes"));
         assertEquals("no", sql("SELECT in_memory_list FROM gender_all WHERE id = ?", a.wordEntries.get(0).id));
+        tap(R.id.genusNextButton);
+        assertTrue(text(R.id.genusSolutionText).endsWith("[" + a.getString(R.string.qestion_list_no_answer) + "]"));
     }
 
     @Test
