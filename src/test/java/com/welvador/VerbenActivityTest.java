@@ -16,6 +16,7 @@ import android.util.TypedValue;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.Button;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -214,10 +215,15 @@ public class VerbenActivityTest {
         assertTrue(a.modeButton.isSelected());
         mode(R.id.verbenModeFive);
         assertFalse(a.modeButton.isSelected());
+        for (ACard card : a.cards) assertEquals(5, card.level);
+        mode(R.id.verbenModeOne);
+        for (ACard card : a.cards) assertEquals(1, card.level);
         mode(R.id.verbenModeFour);
         for (ACard card : a.cards) assertEquals(4, card.level);
         mode(R.id.verbenModeSix);
         assertEquals(levelCount(""), a.cards.size());
+        mode(R.id.verbenSectionOne);
+        for (ACard card : a.cards) assertTrue(card.givenPrepositions.toString().contains("+A"));
         mode(R.id.verbenSectionTwo);
         for (ACard card : a.cards) assertTrue(card.givenPrepositions.toString().contains("+D"));
         mode(R.id.verbenSectionThree);
@@ -263,6 +269,7 @@ public class VerbenActivityTest {
         View row = list.getAdapter().getView(0, null, list);
         assertEquals(a.cards.get(0).question, ((TextView) row.findViewById(R.id.wordTxt)).getText().toString());
         assertEquals(View.VISIBLE, row.findViewById(R.id.wrongRightImg).getVisibility());
+        assertEquals(R.drawable.right, shadowOf(((ImageView) row.findViewById(R.id.wrongRightImg)).getDrawable()).getCreatedFromResId());
         assertEquals("1", text(R.id.counterComplete));
         list.performItemClick(list.getAdapter().getView(5, null, list), 5, 0);
         idle();
