@@ -80,7 +80,7 @@ public class GenusSearchActivityTest {
 
             // The trainer rereads its words' memory flags when the search reports a change
             WordEntry shown = g.currentWord;
-            s.genusDatabase.db.execSQL("UPDATE gender_all SET in_memory_list = 'yes' WHERE id = " + shown.id);
+            s.genusDatabase.db.execSQL("UPDATE gender_all SET in_memory_list = ? WHERE id = ?", new Object[]{"yes", shown.id});
             shadowOf(g).receiveResult(open, Activity.RESULT_OK, shadow.getResultIntent());
             GenusActivityTest.idle();
             assertEquals("yes", shown.formD);
