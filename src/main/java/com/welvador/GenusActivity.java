@@ -168,7 +168,7 @@ public class GenusActivity extends BaseActivity {
             if (result.getResultCode() == RESULT_OK && result.getData() != null && result.getData().getBooleanExtra("ggg", false)) {
                 memoryDatabase.refreshMemoryFlags(wordEntries);
                 showItem(selectedPosition);
-                refreshState();
+                listAdapter.notifyDataSetChanged();
             }
         });
         startMode(true);

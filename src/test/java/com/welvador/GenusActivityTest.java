@@ -342,6 +342,12 @@ public class GenusActivityTest {
         assertEquals("no", sql("SELECT in_memory_list FROM gender_all WHERE id = ?", a.wordEntries.get(0).id));
         tap(R.id.genusNextButton);
         assertTrue(text(R.id.genusSolutionText).endsWith("[" + a.getString(R.string.qestion_list_no_answer) + "]"));
+        // Back from a search that changed the list, the closed cup stays closed
+        tap(CustomAlertDialog.dialog.findViewById(R.id.buttonOK));
+        menu(R.id.genusMenuSearch);
+        shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivity(), Activity.RESULT_OK, new Intent().putExtra("ggg", true));
+        idle();
+        assertFalse(CustomAlertDialog.dialog.isShowing());
     }
 
     @Test
