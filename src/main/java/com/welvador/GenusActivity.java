@@ -90,16 +90,13 @@ public class GenusActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         SharedPreferences themePrefs = getSharedPreferences("themeSettingsgenus", MODE_PRIVATE);
         themeName = themePrefs.getString("Themegenus", "");
-        int[] themes = {R.style.Skyblue, R.style.Blackberry, R.style.Greyellow, R.style.Candy, R.style.Candytoo, R.style.Chocolate,
-                R.style.Lightsea, R.style.Silver, R.style.Silver2, R.style.Bahamablue, R.style.Darkviolet, R.style.Nightwood, R.style.Oranges, R.style.Spring};
-        int theme = java.util.Arrays.asList("Skyblue", "Blackberry", "Greyellow", "Candy", "Candytoo", "Chocolate",
-                "Lightsea", "Silver", "Silver2", "Bahamablue", "Darkviolet", "Nightwood", "Oranges", "Spring").indexOf(themeName);
+        int theme = java.util.Arrays.asList(THEME_NAMES).indexOf(themeName);
         // An empty or unknown name is Candytoo, the genus theme ThemesActivity shows as chosen
         if (theme < 0) {
             themeName = "Candytoo";
             theme = 4;
         }
-        setTheme(themes[theme]);
+        setTheme(THEMES[theme]);
         setContentView(R.layout.activity_genus);
         context = this;
         thisActivity = this;

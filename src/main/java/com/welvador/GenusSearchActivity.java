@@ -54,11 +54,8 @@ public class GenusSearchActivity extends BaseActivity {
         // As in the other search screens the theme only reaches views inflated later (the dialog)
         SharedPreferences themePrefs = getSharedPreferences("themeSettingsgenus", MODE_PRIVATE);
         themeName = themePrefs.getString("Themegenus", "");
-        int[] themes = {R.style.Skyblue, R.style.Blackberry, R.style.Greyellow, R.style.Candy, R.style.Candytoo, R.style.Chocolate,
-                R.style.Lightsea, R.style.Silver, R.style.Silver2, R.style.Bahamablue, R.style.Darkviolet, R.style.Nightwood, R.style.Oranges, R.style.Spring};
-        int theme = java.util.Arrays.asList("Skyblue", "Blackberry", "Greyellow", "Candy", "Candytoo", "Chocolate",
-                "Lightsea", "Silver", "Silver2", "Bahamablue", "Darkviolet", "Nightwood", "Oranges", "Spring").indexOf(themeName);
-        setTheme(themes[theme < 0 ? 4 : theme]);
+        int theme = java.util.Arrays.asList(THEME_NAMES).indexOf(themeName);
+        setTheme(THEMES[theme < 0 ? 4 : theme]);
         savedLanguage = new LanguageManager(getApplicationContext()).getLanguage();
 
         mainLayout = findViewById(R.id.wordSearchMainLayout);

@@ -83,11 +83,6 @@ import java.util.Collections;
  */
 public class VerbenActivity extends BaseActivity {
 
-    public static final String[] THEME_NAMES = {"Skyblue", "Blackberry", "Greyellow", "Candy", "Candytoo", "Chocolate",
-            "Lightsea", "Silver", "Silver2", "Bahamablue", "Darkviolet", "Nightwood", "Oranges", "Spring"};
-    public static final int[] THEMES = {R.style.Skyblue, R.style.Blackberry, R.style.Greyellow, R.style.Candy,
-            R.style.Candytoo, R.style.Chocolate, R.style.Lightsea, R.style.Silver, R.style.Silver2, R.style.Bahamablue,
-            R.style.Darkviolet, R.style.Nightwood, R.style.Oranges, R.style.Spring};
     public static final int[] MODE_NAMES = {R.string.verben_mode_1, R.string.verben_mode_2, R.string.verben_mode_3,
             R.string.verben_mode_4, R.string.verben_mode_5, R.string.verben_mode_6, R.string.verben_mode_7,
             R.string.verben_mode_8, R.string.verben_section_1, R.string.verben_section_2, R.string.verben_section_3};
