@@ -2,6 +2,8 @@ package app.ui;
 
 import android.content.Context;
 import android.database.sqlite.SQLiteStatement;
+import android.os.Handler;
+import android.os.Looper;
 import android.widget.Toast;
 
 import com.welvador.ACard;
@@ -18,6 +20,7 @@ public final class CardInsertThread extends Thread {
 
   @Override
   public final void run() {
+    SQLiteStatement statement = null;
     try {
       sleep(10L);
       // inserting stays true from here until the commit. An interrupt during the sleep skips the
@@ -28,7 +31,7 @@ public final class CardInsertThread extends Thread {
       // the 24 placeholders.
       String sql = String.format("INSERT INTO %s (id, word, in_memory_list, wrong_right, prep_01, prep_02, prep_03, prep_04, answer_01, answer_02, answer_03, answer_04, ordered_prep_01, ordered_prep_02, ordered_prep_03, ordered_prep_04, sent_01, sent_02, sent_03, sent_04, trans_01, trans_02, trans_03, trans_04) values (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?);",
           this.database.tableName);
-      SQLiteStatement statement = this.database.db.compileStatement(sql);
+      statement = this.database.db.compileStatement(sql);
 
 
       for (int i = 0; i < this.cards.size(); i++) {
@@ -62,19 +65,25 @@ public final class CardInsertThread extends Thread {
 
         long rowIdSaved = statement.executeInsert();
         statement.clearBindings();
-        // A failed row only shows a toast. The loop continues and the transaction is still
-        // committed.
+        // A failed row only shows a toast, posted to the main thread since this one has no
+        // looper. The loop continues and the transaction is still committed.
         if (rowIdSaved == -1L) {
-          Toast.makeText(this.context, "Error DB-1, inform developer", Toast.LENGTH_SHORT).show();
+          new Handler(Looper.getMainLooper()).post(() -> Toast.makeText(this.context, "Error DB-1, inform developer", Toast.LENGTH_SHORT).show());
         }
       }
 
       // With an empty list, an empty transaction is committed.
       database.db.setTransactionSuccessful();
-      database.db.endTransaction();
-      database.inserting = false;
     } catch (InterruptedException e) {
       e.printStackTrace();
+    } finally {
+      // Also after an exception in the loop: the statement is released, the transaction ends
+      // (uncommitted) and the flag clears.
+      if (statement != null) statement.close();
+      if (database.db.inTransaction()) {
+        database.db.endTransaction();
+        database.inserting = false;
+      }
     }
   }
 

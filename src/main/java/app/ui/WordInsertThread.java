@@ -2,6 +2,8 @@ package app.ui;
 
 import android.content.Context;
 import android.database.sqlite.SQLiteStatement;
+import android.os.Handler;
+import android.os.Looper;
 import android.widget.Toast;
 
 import java.util.ArrayList;
@@ -24,6 +26,7 @@ public final class WordInsertThread extends Thread {
 
     @Override
     public void run() {
+        SQLiteStatement stmt = null;
         try {
             // Interrupting this sleep skips the whole insert, because it is the only source of the
             // caught InterruptedException.
@@ -38,7 +41,7 @@ public final class WordInsertThread extends Thread {
                 "INSERT INTO %s (id, word, article_one, article_two, wrong_right, article_answer, in_memory_list) values (?, ?, ?, ?, ?, ?, ?);",
                 database.tableName
             );
-            SQLiteStatement stmt = database.db.compileStatement(sql);
+            stmt = database.db.compileStatement(sql);
             for (int i = 0; i < words.size(); i++) {
                 stmt.bindLong(1, ((WordEntry) words.get(i)).id);
                 stmt.bindString(2, ((WordEntry) words.get(i)).word);
@@ -51,17 +54,24 @@ public final class WordInsertThread extends Thread {
                 // The compiled statement is reused for every word, so bindings are cleared between
                 // rows.
                 stmt.clearBindings();
-                // executeInsert returns -1 when a row fails. The loop continues, and the
-                // transaction is still marked successful.
+                // executeInsert returns -1 when a row fails. The toast goes to the main thread, as
+                // this one has no looper; the loop continues, and the transaction is still marked
+                // successful.
                 if (insertId == -1L) {
-                    Toast.makeText(context, "Error DB-1, inform developer", Toast.LENGTH_SHORT).show();
+                    new Handler(Looper.getMainLooper()).post(() -> Toast.makeText(context, "Error DB-1, inform developer", Toast.LENGTH_SHORT).show());
                 }
             }
             database.db.setTransactionSuccessful();
-            database.db.endTransaction();
-            database.inserting = false;
         } catch (InterruptedException e) {
             e.printStackTrace();
+        } finally {
+            // Also after an exception in the loop: the statement is released, the transaction
+            // ends (uncommitted) and the flag clears.
+            if (stmt != null) stmt.close();
+            if (database.db.inTransaction()) {
+                database.db.endTransaction();
+                database.inserting = false;
+            }
         }
     }
 }

@@ -2,6 +2,8 @@ package app.ui;
 
 import android.content.Context;
 import android.database.sqlite.SQLiteStatement;
+import android.os.Handler;
+import android.os.Looper;
 import android.widget.Toast;
 
 import com.welvador.ACard;
@@ -20,6 +22,7 @@ public final class WordInsertThread2 extends Thread
     @Override
     public final void run()
     {
+        SQLiteStatement stmt = null;
         try
         {
             // An interrupt during this 10 ms sleep lands in the catch, so nothing is inserted and
@@ -39,7 +42,7 @@ public final class WordInsertThread2 extends Thread
             // The table name goes into the SQL text because only values can be bound. There are 24
             // placeholders, one per listed column.
             sql = String.format(sql, helper.tableName);
-            SQLiteStatement stmt = helper.db.compileStatement(sql);
+            stmt = helper.db.compileStatement(sql);
 
             for (int i = 0; i < cards.size(); i++)
             {
@@ -74,21 +77,30 @@ public final class WordInsertThread2 extends Thread
                 // Bindings are cleared so the reused statement starts each row empty.
                 stmt.clearBindings();
 
-                // -1 marks a failed row. The loop goes on, and the rows that did succeed are still
-                // committed.
+                // -1 marks a failed row. Its toast is posted to the main thread, as this one has no
+                // looper. The loop goes on, and the rows that did succeed are still committed.
                 if (rowId == -1) {
-                    Toast.makeText(this.context, "Error DB-1, inform developer", Toast.LENGTH_SHORT).show();
+                    new Handler(Looper.getMainLooper()).post(() -> Toast.makeText(this.context, "Error DB-1, inform developer", Toast.LENGTH_SHORT).show());
                 }
             }
 
             // An empty list commits an empty transaction.
             helper.db.setTransactionSuccessful();
-            helper.db.endTransaction();
-            helper.inserting = false;
         }
         catch (InterruptedException ie)
         {
             ie.printStackTrace();
+        }
+        finally
+        {
+            // Also after an exception in the loop: the statement is released, the transaction
+            // ends (uncommitted) and the flag clears.
+            if (stmt != null) stmt.close();
+            if (helper.db.inTransaction())
+            {
+                helper.db.endTransaction();
+                helper.inserting = false;
+            }
         }
     }
 
