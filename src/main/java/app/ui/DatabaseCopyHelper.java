@@ -29,6 +29,15 @@ public final class DatabaseCopyHelper extends SQLiteOpenHelper {
     this.context = context;
 
     copyIfMissing();
+    // An open runs onUpgrade when DATABASE_VERSION has risen. The recopy it flags runs here, after
+    // the open, since a database can't be deleted and opened again from inside its own open.
+    getReadableDatabase();
+    close();
+    try {
+      recopyOnUpgrade();
+    } catch (IOException e) {
+      throw new Error("UnableToUpdateDatabase");
+    }
   }
 
   public final void copyIfMissing() {
@@ -84,14 +93,9 @@ public final class DatabaseCopyHelper extends SQLiteOpenHelper {
 
   @Override
   public final void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
-    // Only a higher version triggers the recopy. A copy failure here is only logged.
+    // Only a higher version triggers the recopy, which the constructor runs once this open is over.
     if (newVersion > oldVersion) {
       upgradeNeeded = true;
-      try {
-        recopyOnUpgrade();
-      } catch (IOException e) {
-        e.printStackTrace();
-      }
     }
   }
 }

@@ -11,6 +11,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -139,6 +140,18 @@ public class NomenActivityTest {
         }
         assertEquals(4, shown.size());
         assertTrue(shown.containsAll(card.givenPrepositions));
+    }
+
+    @Test
+    public void anOlderDatabaseIsReplacedByTheShippedOneOnTheNextStart() {
+        java.io.File file = RuntimeEnvironment.getApplication().getDatabasePath("myDB.db");
+        file.getParentFile().mkdirs();
+        SQLiteDatabase old = SQLiteDatabase.openOrCreateDatabase(file, null);
+        old.execSQL("CREATE TABLE nomen_all (id INTEGER)");
+        old.setVersion(44);
+        old.close();
+        open(5, 0);
+        assertEquals(50, a.cards.size());
     }
 
     // Job 2
