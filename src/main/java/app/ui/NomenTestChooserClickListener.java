@@ -65,15 +65,6 @@ public final class NomenTestChooserClickListener implements View.OnClickListener
                 activity.testChooserDialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
             }
 
-
-            // A tap while the chooser is showing closes it. The listeners, position and colors
-            // below are still applied on that path.
-            if (!activity.testChooserDialog.isShowing()) {
-                activity.testChooserDialog.show();
-            } else {
-                activity.testChooserDialog.dismiss();
-            }
-
             RelativeLayout containerTestItemOne = (RelativeLayout) activity.testChooserView.findViewById(R.id.containerTestItemOne);
             RelativeLayout containerTestItemTwo = (RelativeLayout) activity.testChooserView.findViewById(R.id.containerTestItemTwo);
             RelativeLayout containerTestItemThree = (RelativeLayout) activity.testChooserView.findViewById(R.id.containerTestItemThree);
@@ -283,6 +274,14 @@ public final class NomenTestChooserClickListener implements View.OnClickListener
                     }
                 }
             });
+
+            // A tap while the chooser is showing closes it. Shown only now, with the show listener
+            // set, so that the first show gets the themed background too.
+            if (!activity.testChooserDialog.isShowing()) {
+                activity.testChooserDialog.show();
+            } else {
+                activity.testChooserDialog.dismiss();
+            }
 
             // Highlights the current level. Mode 0 is shown like level 1. Any value outside 0 to 6
             // leaves every item inactive.

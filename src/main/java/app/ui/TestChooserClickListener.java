@@ -63,14 +63,6 @@ public final class TestChooserClickListener implements View.OnClickListener {
                 activity.chooserDialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
             }
 
-            // A second click while the dialog is showing closes it; setChooserOpen(true) above is
-            // then undone by the dismiss listener.
-            if (!activity.chooserDialog.isShowing()) {
-                activity.chooserDialog.show();
-            } else {
-                activity.chooserDialog.dismiss();
-            }
-
             // Lookups and listeners run on every click, even when closing; each set replaces the
             // listeners attached by the previous click.
             final RelativeLayout containerItemOne = activity.chooserView.findViewById(R.id.containerTestItemOne);
@@ -200,7 +192,6 @@ public final class TestChooserClickListener implements View.OnClickListener {
             final int dialogWidth = (int) activity.getResources().getDimension(R.dimen.test_chooser_width);
             params.width = dialogWidth;
             params.y = activity.anchorView.getHeight() + topStatusBar;
-            // Applied at once because show() may already have run above.
             window.setAttributes(params);
 
             activity.chooserDialog.setOnShowListener(new DialogInterface.OnShowListener() {
@@ -239,6 +230,15 @@ public final class TestChooserClickListener implements View.OnClickListener {
                     }
                 }
             });
+
+            // A second click while the dialog is showing closes it; setChooserOpen(true) above is
+            // then undone by the dismiss listener. Shown only now, with the show listener set, so
+            // that the first show gets the theme background too.
+            if (!activity.chooserDialog.isShowing()) {
+                activity.chooserDialog.show();
+            } else {
+                activity.chooserDialog.dismiss();
+            }
 
             // Faerbe den ausgewaehlten Schwierigkeitsgrad in der Hervorhebungsfarbe
             if (activity.testLevel == 1 || activity.testLevel == 0) {

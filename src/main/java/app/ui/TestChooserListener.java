@@ -68,14 +68,6 @@ public final class TestChooserListener implements View.OnClickListener {
         activity.testDialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
       }
 
-      // A click while the dialog is showing closes it. The rest of the method still runs and
-      // rewires the listeners and colours.
-      if (!activity.testDialog.isShowing()) {
-        activity.testDialog.show();
-      } else {
-        activity.testDialog.dismiss();
-      }
-
       RelativeLayout containerTestItemOne = activity.testChooserView.findViewById(R.id.containerTestItemOne);
       RelativeLayout containerTestItemTwo = activity.testChooserView.findViewById(R.id.containerTestItemTwo);
       RelativeLayout containerTestItemThree = activity.testChooserView.findViewById(R.id.containerTestItemThree);
@@ -197,7 +189,7 @@ public final class TestChooserListener implements View.OnClickListener {
       // bar of 72px and a height of 56px give y 384.
       wl.y = y + activity.testChooserButton.getHeight();
       window.setAttributes(wl);
-      // This runs on each later show of the reused dialog, setting the theme background and
+      // This runs on each show of the reused dialog, setting the theme background and
       // re-applying wl.
       activity.testDialog.setOnShowListener(new DialogInterface.OnShowListener() {
         @Override
@@ -233,6 +225,13 @@ public final class TestChooserListener implements View.OnClickListener {
           }
         }
       });
+      // A click while the dialog is showing closes it. Shown only now, with the show listener
+      // set, so that the first show gets the theme background too.
+      if (!activity.testDialog.isShowing()) {
+        activity.testDialog.show();
+      } else {
+        activity.testDialog.dismiss();
+      }
       // Mode 0 is treated like mode 1, so item one is highlighted. In every branch, exactly one
       // item gets selectedColor and the rest get defaultColor.
       if (activity.testMode == 1 || activity.testMode == 0) {

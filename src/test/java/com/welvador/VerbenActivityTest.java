@@ -245,6 +245,8 @@ public class VerbenActivityTest {
         assertEquals(View.VISIBLE, a.testChooserButton.getVisibility());
         tap(a.testChooserButton);
         assertTrue(a.testDialog.isShowing());
+        assertEquals(R.drawable.bg_test_chooser_themegreen,
+                shadowOf(a.testDialog.getWindow().getDecorView().getBackground()).getCreatedFromResId());
         tap(a.testChooserView.findViewById(R.id.containerTestItemThree));
         assertFalse(a.testDialog.isShowing());
         assertEquals(3, a.preferences.getInt("ModusVerbenTest", 0));
