@@ -41,8 +41,8 @@ public final class GenusSearchItemClickListener implements AdapterView.OnItemCli
                 database.formD = database.cursor.getString(4);
                 database.level = database.cursor.getInt(5);
                 database.entry = new WordEntry(database.id, database.word, database.article, database.formC, database.formD, database.level);
-                database.cursor.close();
             }
+            database.cursor.close();
             activity.selectedEntry = database.entry;
         }
 

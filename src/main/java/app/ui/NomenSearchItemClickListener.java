@@ -78,8 +78,8 @@ public final class NomenSearchItemClickListener implements AdapterView.OnItemCli
                         manager.columnFour, manager.columnFive, manager.columnSix, manager.columnSeven,
                         manager.columnEight, manager.columnNine, manager.columnTen, manager.columnEleven,
                         manager.columnTwelve, manager.columnThirteen, manager.columnFourteen, manager.columnFifteen);
-                manager.cursor.close();
             }
+            manager.cursor.close();
             // If no row matched, manager.card still holds the card from an earlier lookup.
             activity.currentCard = manager.card;
         }
@@ -185,17 +185,14 @@ public final class NomenSearchItemClickListener implements AdapterView.OnItemCli
             tvExample.setTextSize(TypedValue.COMPLEX_UNIT_PX, activity.getResources().getDimension(R.dimen.ad_text_size));
             // The logic to set the highlight on certain words
             String textToHighlight = activity.extractParenthetical(activity.exampleOne);
-            // The highlight is lowercased before searching the raw sentence. A match is only found
-            // when that part of the sentence is already lowercase; otherwise indexOf returns -1.
-            int indexOfText = activity.exampleOne.indexOf(textToHighlight.toLowerCase().trim());
-            // Worked numbers: a match at raw index 5 with length 4 gives start 4 and end 5 + 4 - 2
-            // = 7, so the span covers ss[4..7).
-            indexOfText = (indexOfText - 1);
-            int lengthOfText = textToHighlight.toLowerCase().trim().length();
+            // The highlight keeps its parentheses, so it is found in the raw sentence as it stands.
+            int indexOfText = activity.exampleOne.indexOf(textToHighlight.trim());
+            // The opening parenthesis is gone from ss, so the word starts at the raw index, and the
+            // two parentheses come off its length: "(an)" at raw index 5 gives ss[5..7).
+            int lengthOfText = textToHighlight.trim().length();
             int lengthAndIndex = (lengthOfText + indexOfText);
-            lengthAndIndex = (lengthAndIndex - 1);
-            // Start is clamped to 0 and the end raised by 2. A match at index 0 of length 4 gives
-            // span 0..4; no match (-1) of length 4 gives 0..3.
+            lengthAndIndex = (lengthAndIndex - 2);
+            // Start is clamped to 0 and the end raised by 2: no match (-1) of length 4 gives 0..3.
             if (indexOfText < 0) {
                 indexOfText = 0;
                 lengthAndIndex = (lengthAndIndex + 1);
@@ -229,11 +226,10 @@ public final class NomenSearchItemClickListener implements AdapterView.OnItemCli
             tvExample.setTextSize(TypedValue.COMPLEX_UNIT_PX, activity.getResources().getDimension(R.dimen.ad_text_size));
             // The logic to set the highlight on certain words
             String textToHighlight = activity.extractParenthetical(activity.exampleTwo);
-            int indexOfText = activity.exampleTwo.indexOf(textToHighlight.toLowerCase().trim());
-            indexOfText = (indexOfText - 1);
-            int lengthOfText = textToHighlight.toLowerCase().trim().length();
+            int indexOfText = activity.exampleTwo.indexOf(textToHighlight.trim());
+            int lengthOfText = textToHighlight.trim().length();
             int lengthAndIndex = (lengthOfText + indexOfText);
-            lengthAndIndex = (lengthAndIndex - 1);
+            lengthAndIndex = (lengthAndIndex - 2);
             if (indexOfText < 0) {
                 indexOfText = 0;
                 lengthAndIndex = (lengthAndIndex + 1);
@@ -260,11 +256,10 @@ public final class NomenSearchItemClickListener implements AdapterView.OnItemCli
             tvExample.setTextSize(TypedValue.COMPLEX_UNIT_PX, activity.getResources().getDimension(R.dimen.ad_text_size));
             // The logic to set the highlight on certain words
             String textToHighlight = activity.extractParenthetical(activity.exampleThree);
-            int indexOfText = activity.exampleThree.indexOf(textToHighlight.toLowerCase().trim());
-            indexOfText = (indexOfText - 1);
-            int lengthOfText = textToHighlight.toLowerCase().trim().length();
+            int indexOfText = activity.exampleThree.indexOf(textToHighlight.trim());
+            int lengthOfText = textToHighlight.trim().length();
             int lengthAndIndex = (lengthOfText + indexOfText);
-            lengthAndIndex = (lengthAndIndex - 1);
+            lengthAndIndex = (lengthAndIndex - 2);
             if (indexOfText < 0) {
                 indexOfText = 0;
                 lengthAndIndex = (lengthAndIndex + 1);
@@ -291,11 +286,10 @@ public final class NomenSearchItemClickListener implements AdapterView.OnItemCli
             tvExample.setTextSize(TypedValue.COMPLEX_UNIT_PX, activity.getResources().getDimension(R.dimen.ad_text_size));
             // The logic to set the highlight on certain words
             String textToHighlight = activity.extractParenthetical(activity.exampleFour);
-            int indexOfText = activity.exampleFour.indexOf(textToHighlight.toLowerCase().trim());
-            indexOfText = (indexOfText - 1);
-            int lengthOfText = textToHighlight.toLowerCase().trim().length();
+            int indexOfText = activity.exampleFour.indexOf(textToHighlight.trim());
+            int lengthOfText = textToHighlight.trim().length();
             int lengthAndIndex = (lengthOfText + indexOfText);
-            lengthAndIndex = (lengthAndIndex - 1);
+            lengthAndIndex = (lengthAndIndex - 2);
             if (indexOfText < 0) {
                 indexOfText = 0;
                 lengthAndIndex = (lengthAndIndex + 1);

@@ -74,8 +74,8 @@ public final class VerbenSearchItemClickListener implements AdapterView.OnItemCl
                         database.column4, database.column5, database.column6, database.column7, database.column8,
                         database.column9, database.column10, database.column11, database.column12, database.column13,
                         database.column14, database.column15);
-                database.cursor.close();
             }
+            database.cursor.close();
             // If no row matched, database.card still holds the card from an earlier lookup, and
             // that card is shown.
             activity.currentCard = database.card;
@@ -185,10 +185,11 @@ public final class VerbenSearchItemClickListener implements AdapterView.OnItemCl
             textView.setTextColor(ContextCompat.getColor(activity.activity, R.color.black));
             textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, activity.getResources().getDimension(R.dimen.ad_text_size));
             final String nameToCheck = activity.extractParentheses(activity.wordToTranslate);
-            // The opening parenthesis is removed from the text, so the span starts one character earlier
-            int start = activity.wordToTranslate.indexOf(nameToCheck.toLowerCase().trim()) - 1;
-            int end = (start + (nameToCheck.toLowerCase().trim().length())-1);
-            // indexOf returns -1 when the text is not found, giving start -2. Clamping to 0 keeps
+            // The opening parenthesis is removed from the text, so the word starts there at the index
+            // of "(" in the raw sentence, and both parentheses come off the length.
+            int start = activity.wordToTranslate.indexOf(nameToCheck.trim());
+            int end = (start + (nameToCheck.trim().length())-2);
+            // indexOf returns -1 when the text is not found. Clamping to 0 keeps
             // setSpan from throwing on a negative index.
             if (start<0){
                 end += 2;
@@ -217,8 +218,8 @@ public final class VerbenSearchItemClickListener implements AdapterView.OnItemCl
             textView.setTextColor(ContextCompat.getColor(activity.activity, R.color.black));
             textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, activity.getResources().getDimension(R.dimen.ad_text_size));
             final String nameToCheck = activity.extractParentheses(activity.conjugationF);
-            int start = activity.conjugationF.indexOf(nameToCheck.toLowerCase().trim()) - 1;
-            int end = (start + (nameToCheck.toLowerCase().trim().length())-1);
+            int start = activity.conjugationF.indexOf(nameToCheck.trim());
+            int end = (start + (nameToCheck.trim().length())-2);
             if (start<0){
                 end += 2;
                 start = 0;
@@ -242,8 +243,8 @@ public final class VerbenSearchItemClickListener implements AdapterView.OnItemCl
             textView.setTextColor(ContextCompat.getColor(activity.activity, R.color.black));
             textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, activity.getResources().getDimension(R.dimen.ad_text_size));
             final String nameToCheck = activity.extractParentheses(activity.conjugationG);
-            int start = activity.conjugationG.indexOf(nameToCheck.toLowerCase().trim()) - 1;
-            int end = (start + (nameToCheck.toLowerCase().trim().length())-1);
+            int start = activity.conjugationG.indexOf(nameToCheck.trim());
+            int end = (start + (nameToCheck.trim().length())-2);
             if (start<0){
                 end += 2;
                 start = 0;
@@ -267,8 +268,8 @@ public final class VerbenSearchItemClickListener implements AdapterView.OnItemCl
             textView.setTextColor(ContextCompat.getColor(activity.activity, R.color.black));
             textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, activity.getResources().getDimension(R.dimen.ad_text_size));
             final String nameToCheck = activity.extractParentheses(activity.conjugationH);
-            int start = activity.conjugationH.indexOf(nameToCheck.toLowerCase().trim()) - 1;
-            int end = (start + (nameToCheck.toLowerCase().trim().length())-1);
+            int start = activity.conjugationH.indexOf(nameToCheck.trim());
+            int end = (start + (nameToCheck.trim().length())-2);
             if (start<0){
                 end += 2;
                 start = 0;

@@ -6,8 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ForegroundColorSpan;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -74,6 +75,9 @@ public class NomenSearchActivityTest {
         assertEquals("Angst", ((TextView) search.itemView.findViewById(R.id.txtNomenSearchMainWord)).getText().toString());
         LinearLayout sentences = search.itemView.findViewById(R.id.layoutForAllSentence);
         assertEquals("Sie hat Angst vor dem Hund.", ((TextView) sentences.getChildAt(0)).getText().toString());
+        Spanned sentence = (Spanned) ((TextView) sentences.getChildAt(0)).getText();
+        ForegroundColorSpan colour = sentence.getSpans(0, sentence.length(), ForegroundColorSpan.class)[0];
+        assertEquals("vor", sentence.subSequence(sentence.getSpanStart(colour), sentence.getSpanEnd(colour)).toString());
         TextView label = search.itemView.findViewById(R.id.txtNomenToMemList);
         assertEquals(search.getString(R.string.txt_view_add), label.getText().toString());
         View row = label;

@@ -110,7 +110,7 @@ public class VerbenSearchActivityTest {
             Spanned text = (Spanned) ((TextView) sentences.getChildAt(i)).getText();
             assertFalse(text.toString().contains("("));
             StyleSpan bold = text.getSpans(0, text.length(), StyleSpan.class)[0];
-            assertEquals(highlighted[i], text.subSequence(text.getSpanStart(bold), text.getSpanEnd(bold)).toString().trim());
+            assertEquals(highlighted[i], text.subSequence(text.getSpanStart(bold), text.getSpanEnd(bold)).toString());
         }
     }
 
