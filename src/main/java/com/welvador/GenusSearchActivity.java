@@ -50,12 +50,12 @@ public class GenusSearchActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_search);
-        // As in the other search screens the theme only reaches views inflated later (the dialog)
+        // The theme is set before the layout is inflated, so that its views take it
         SharedPreferences themePrefs = getSharedPreferences("themeSettingsgenus", MODE_PRIVATE);
         themeName = themePrefs.getString("Themegenus", "");
         int theme = java.util.Arrays.asList(THEME_NAMES).indexOf(themeName);
         setTheme(THEMES[theme < 0 ? 4 : theme]);
+        setContentView(R.layout.activity_search);
         savedLanguage = new LanguageManager(getApplicationContext()).getLanguage();
 
         mainLayout = findViewById(R.id.wordSearchMainLayout);

@@ -88,9 +88,8 @@ public class NomenSearchActivity extends BaseActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_search);
 
-        // check theme settings
+        // check theme settings (before the layout is inflated, so that its views take the theme)
         SharedPreferences prefs = getSharedPreferences("themeSettingsNomen", Context.MODE_PRIVATE);
         themeName = prefs.getString("ThemeNomen", "");
 
@@ -124,6 +123,7 @@ public class NomenSearchActivity extends BaseActivity {
             themeName = "Blackberry";
             setTheme(R.style.Blackberry);
         }
+        setContentView(R.layout.activity_search);
 
         // DATABASE stuff // cardDataBase/memList
         memoryListManager = new CardDatabase(this);

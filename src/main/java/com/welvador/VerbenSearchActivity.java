@@ -67,9 +67,9 @@ public class VerbenSearchActivity extends BaseActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_search);
-        // An unknown or missing "ThemeVerben" value falls through to the Blackberry branch. That
-        // branch also rewrites themeName, so later reads see a real theme name.
+        // The theme is set before the layout is inflated, so that its views take it. An unknown
+        // or missing "ThemeVerben" value falls through to the Blackberry branch. That branch also
+        // rewrites themeName, so later reads see a real theme name.
         SharedPreferences themePrefs = getSharedPreferences("themeSettingsVerben", MODE_PRIVATE);
         themeName = themePrefs.getString("ThemeVerben", "");
         if (themeName.equals("Skyblue")) {
@@ -100,6 +100,7 @@ public class VerbenSearchActivity extends BaseActivity {
             themeName = "Blackberry";
             setTheme(R.style.Blackberry);
         }
+        setContentView(R.layout.activity_search);
 
         memoryDatabaseHelper = new WordDatabaseHelper(this);
 

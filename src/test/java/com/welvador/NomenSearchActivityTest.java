@@ -6,13 +6,18 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
 
 import org.junit.After;
 import org.junit.Before;
@@ -101,6 +106,14 @@ public class NomenSearchActivityTest {
         assertEquals(2, preps.getChildCount());
         assertEquals("über+A", ((TextView) preps.getChildAt(0)).getText().toString());
         assertEquals(", an+D", ((TextView) preps.getChildAt(1)).getText().toString());
+    }
+
+    @Test
+    public void theStoredThemeColoursTheSearchHeader() {
+        search.getSharedPreferences("themeSettingsNomen", Context.MODE_PRIVATE).edit().putString("ThemeNomen", "Candy").commit();
+        NomenSearchActivity themed = Robolectric.buildActivity(NomenSearchActivity.class, search.getIntent()).setup().get();
+        View header = ((ViewGroup) themed.mainLayout).getChildAt(0);
+        assertEquals(ContextCompat.getColor(themed, R.color.candyPrimary), ((ColorDrawable) header.getBackground()).getColor());
     }
 
     @Test

@@ -7,13 +7,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.database.Cursor;
 import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.StyleSpan;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -112,6 +116,14 @@ public class VerbenSearchActivityTest {
             StyleSpan bold = text.getSpans(0, text.length(), StyleSpan.class)[0];
             assertEquals(highlighted[i], text.subSequence(text.getSpanStart(bold), text.getSpanEnd(bold)).toString());
         }
+    }
+
+    @Test
+    public void theStoredThemeColoursTheSearchHeader() {
+        search.getSharedPreferences("themeSettingsVerben", Activity.MODE_PRIVATE).edit().putString("ThemeVerben", "Candy").commit();
+        VerbenSearchActivity themed = Robolectric.buildActivity(VerbenSearchActivity.class, searchIntent).setup().get();
+        View header = ((ViewGroup) themed.mainLayout).getChildAt(0);
+        assertEquals(ContextCompat.getColor(themed, R.color.candyPrimary), ((ColorDrawable) header.getBackground()).getColor());
     }
 
     @Test
