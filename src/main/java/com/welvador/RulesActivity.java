@@ -45,9 +45,9 @@ public class RulesActivity extends BaseActivity {
         screenWidth = size.x;
 
         if (newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE) {
-            // Integer division runs first and drops up to 99 px: a width of 2340 gives 23 * 20 =
-            // 460, not 468.
-            int value = (screenWidth / 100) * 20;
+            // As in onCreate: 20% on xlarge screens, 27% on others. Integer division runs first and
+            // drops up to 99 px: a width of 2340 gives 23 * 20 = 460, not 468.
+            int value = (screenWidth / 100) * (newConfig.isLayoutSizeAtLeast(Configuration.SCREENLAYOUT_SIZE_XLARGE) ? 20 : 27);
             viewPager.setPadding(value, 0, value, 0);
         }
 
@@ -56,9 +56,12 @@ public class RulesActivity extends BaseActivity {
             viewPager.setPadding(value, 0, value, 0);
         }
 
+        // The fresh adapter starts at the first page, so the page shown before goes back in.
+        int page = viewPager.getCurrentItem();
         pagerAdapter = new ItemAdapter(rulePages, this);
         viewPager = findViewById(R.id.viewPagerForRules);
         viewPager.setAdapter(pagerAdapter);
+        viewPager.setCurrentItem(page, false);
     }
 
     @Override

@@ -109,7 +109,7 @@ public class RulesVerbenActivity extends BaseActivity{
             "h.gebacken", "h.gebackt", "h.bedurft", "h.befohlen", "h.begonnen", "h.gebissen", "h.geborgen",
             "s.geborsten", "h.besonnen", "h.besessen", "h.betrogen", "h.bewegt", "h.bewogen", "h.gebogen",
             "s.gebogen", "h.geboten", "h.gebunden", "h.gebeten", "h.geblasen", "s.geblieben", "h.gebraten",
-            "h.gebrochen", "h.gebrannt", "h.gebrecht", "h.gedacht", "h.gedroschen", "h.gedrungen", "s.gedrungen",
+            "h.gebrochen", "h.gebrannt", "h.gebracht", "h.gedacht", "h.gedroschen", "h.gedrungen", "s.gedrungen",
             "h.gedurft", "h.empfangen", "h.empfohlen", "h.empfunden", "s.erblichen", "s.erloschen", "s.erschollen",
             "s.erschrocken", "h.erschreckt", "h.erwogen", "h.gegessen", "s.gefahren", "h.gefahren", "s.gefallen",
             "h.gefangen", "h.gefochten", "h.gefunden", "h.geflochten", "s.geflogen", "h.geflogen",

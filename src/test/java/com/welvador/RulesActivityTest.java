@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.res.Configuration;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.view.View;
@@ -24,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import app.ui.WordItem;
 
@@ -91,6 +94,17 @@ public class RulesActivityTest {
     }
 
     @Test
+    public void turningTheScreenKeepsTheCardShown() {
+        ActivityController<RulesActivity> controller = Robolectric.buildActivity(RulesActivity.class).setup();
+        RulesActivity rules = controller.get();
+        card(rules, 3);
+        Configuration landscape = new Configuration(rules.getResources().getConfiguration());
+        landscape.orientation = Configuration.ORIENTATION_LANDSCAPE;
+        controller.configurationChange(landscape, rules.getResources().getDisplayMetrics(), ActivityInfo.CONFIG_ORIENTATION);
+        assertEquals(3, rules.viewPager.getCurrentItem());
+    }
+
+    @Test
     public void eachCardOpensItsScreenWithTheRevealAndBackClosesIt() {
         RulesActivity rules = carousel();
         for (int i = 0; i < 6; i++) {
@@ -150,6 +164,8 @@ public class RulesActivityTest {
         WordItem first = (WordItem) list.getAdapter().getItem(0);
         View row = list.getChildAt(0);
         assertEquals(first.preterite, ((TextView) row.findViewById(R.id.textViewPraet)).getText().toString());
+        int bringen = java.util.Arrays.asList(verbs.infinitive).indexOf("bringen");
+        assertEquals("h.gebracht", ((WordItem) list.getAdapter().getItem(bringen)).participle);
         row.findViewById(R.id.textViewPartizip).performClick();
         Intent translate = shadowOf(verbs).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, translate.getAction());
