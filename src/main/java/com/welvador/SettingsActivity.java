@@ -91,11 +91,13 @@ public class SettingsActivity extends base.BaseActivity {
     public final void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
 
-        // Re-inflating replaces every view, so the fields and both click listeners must be bound
-        // again. Listeners on the old views would be lost.
+        // Re-inflating replaces every view, so the fields, the chosen-language label and both
+        // click listeners must be set again. Listeners on the old views would be lost.
+        CharSequence languageChosen = languageChosenView.getText();
         setContentView(R.layout.activity_settings);
 
         initViews();
+        languageChosenView.setText(languageChosen);
 
         exitContainer.setOnClickListener(new SettingsBackClick(this));
         languageItem.setOnClickListener(new LanguageDialogListener(this));

@@ -11,6 +11,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
+import android.content.res.Configuration;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
@@ -22,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import app.ui.LanguageManager;
@@ -57,8 +59,14 @@ public class SettingsActivityTest {
         assertEquals("English", settings.languageChosenView.getText().toString());
         assertFalse(settings.dialog.isShowing());
 
-        SettingsActivity again = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        ActivityController<SettingsActivity> controller = Robolectric.buildActivity(SettingsActivity.class).setup();
+        SettingsActivity again = controller.get();
         assertEquals("Language", again.languageTitle.getText().toString());
+        assertEquals("English", again.languageChosenView.getText().toString());
+
+        Configuration landscape = new Configuration(again.getResources().getConfiguration());
+        landscape.orientation = Configuration.ORIENTATION_LANDSCAPE;
+        controller.configurationChange(landscape, again.getResources().getDisplayMetrics(), ActivityInfo.CONFIG_ORIENTATION);
         assertEquals("English", again.languageChosenView.getText().toString());
     }
 
