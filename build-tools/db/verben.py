@@ -1,5 +1,5 @@
 # verben_all: 16 columns in ACard's 16-argument constructor order
-# verben_session: the round WordInsertThread2 writes (WordDatabaseHelper.tableName, 24 columns in the order of
+# verben_session: the round VerbenInsertThread writes (WordDatabaseHelper.tableName, 24 columns in the order of
 # ACard's 24-argument constructor), read back by VerbenActivity when it resumes a round.
 TABLES = {
     "verben_all": "CREATE TABLE verben_all (id INTEGER PRIMARY KEY, level INTEGER, word TEXT, prep_01 TEXT, prep_02 TEXT, prep_03 TEXT, prep_04 TEXT, sent_01 TEXT, sent_02 TEXT, sent_03 TEXT, sent_04 TEXT, trans_01 TEXT, trans_02 TEXT, trans_03 TEXT, trans_04 TEXT, in_memory_list TEXT)",

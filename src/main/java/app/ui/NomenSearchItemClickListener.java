@@ -117,7 +117,7 @@ public final class NomenSearchItemClickListener implements AdapterView.OnItemCli
         LinearLayout sentenceOne = activity.itemView.findViewById(R.id.layoutForAllSentence);
 
         txtMainWord.setText(activity.word);
-        txtMainWord.setOnClickListener(new NomenSearchFirstClickListener(activity));
+        txtMainWord.setOnClickListener(new NomenSearchTranslateClickListener(activity));
 
         // answerText "yes" means the word is already in the memory list.
         if (activity.currentCard.answerText.equals("yes")) {

@@ -44,8 +44,8 @@ public final class QuestionListView {
     this.wrongCounter = activity.findViewById(R.id.counterWrong);
 
     RelativeLayout closeList = activity.findViewById(R.id.closeQListBtn);
-    closeList.setOnClickListener(new SentenceDismissListener(this));
-    dimLayout.setOnClickListener(new ExampleDismissListener(this));
+    closeList.setOnClickListener(new QuestionListCloseClickListener(this));
+    dimLayout.setOnClickListener(new QuestionListOutsideClickListener(this));
 
     this.screenSize = screenSize;
     // Extra large screens get a smaller share of the display

@@ -5,19 +5,20 @@ import android.view.View;
 import com.welvador.VerbenActivity;
 
 /**
- * Click listener that closes the menu of {@code VerbenActivity}.
+ * Back button on the verb screen; handled by VerbenActivity.goBack.
  */
-public final class VerbenBackClickListener implements View.OnClickListener {
+public final class VerbenBackClickListener implements View.OnClickListener
+{
     public final VerbenActivity activity;
 
-    /** @param verbenActivity The {@code VerbenActivity} that owns this listener. */
-    public VerbenBackClickListener(VerbenActivity verbenActivity) {
-        activity = verbenActivity;
+    public VerbenBackClickListener(VerbenActivity activity)
+    {
+        this.activity = activity;
     }
 
     @Override
-    public void onClick(View view) {
-        // The only effect is closing the menu; the clicked view is not used.
-        activity.closeMenu();
+    public final void onClick(View v)
+    {
+        this.activity.goBack();
     }
 }

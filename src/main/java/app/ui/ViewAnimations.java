@@ -183,7 +183,7 @@ public final class ViewAnimations {
         // A low tension of 0.75 gives only a slight overshoot past the final position.
         animation.setInterpolator(new OvershootInterpolator(0.75f));
 
-        animation.setAnimationListener(new AnimationEndListener());
+        animation.setAnimationListener(new TimerStartAnimationListener());
         container.startAnimation(animation);
     }
 

@@ -9,7 +9,7 @@ import com.welvador.ACard;
 /**
  * Verb store on the copied asset database: verben_all (read by the search screen's item listener
  * through cursor, id, column1..column15 and card) and the round table tableName that
- * WordInsertThread2 fills.
+ * VerbenInsertThread fills.
  */
 public final class WordDatabaseHelper {
     public SQLiteDatabase db;

@@ -41,7 +41,7 @@ import app.ui.GenusModeFourClick;
 import app.ui.GenusModeSixClick;
 import app.ui.GenusNavigateListener;
 import app.ui.GenusRefreshClickListener;
-import app.ui.GenusRefreshClickListener2;
+import app.ui.GenusNewWordsClickListener;
 import app.ui.GenusScrollRunnable;
 import app.ui.GenusSearchLaunchListener;
 import app.ui.GenusStateEightListener;
@@ -141,7 +141,7 @@ public class GenusActivity extends BaseActivity {
         findViewById(R.id.genusFinishButton).setOnClickListener(new GenusClickListener(this, 4));
         cardLayout.setOnTouchListener(new GenusCallbacks(this, this));
         findViewById(R.id.genusRefreshButton).setOnClickListener(new GenusRefreshClickListener(this));
-        findViewById(R.id.genusMenuNewWords).setOnClickListener(new GenusRefreshClickListener2(this));
+        findViewById(R.id.genusMenuNewWords).setOnClickListener(new GenusNewWordsClickListener(this));
         findViewById(R.id.genusMenuButton).setOnClickListener(new GenusNavigateListener(this));
         findViewById(R.id.genusMenuClose).setOnClickListener(new GenusCloseClickListener(this));
         findViewById(R.id.genusMenuInfo).setOnClickListener(new GenusInfoClickListener(this));

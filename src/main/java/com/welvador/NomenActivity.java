@@ -33,7 +33,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 
 import app.ui.ActionClickListener;
-import app.ui.AnswerToggleListener;
+import app.ui.MemoryListToggleListener;
 import app.ui.CardDatabase;
 import app.ui.CardInsertThread;
 import app.ui.CircularRevealAnimator;
@@ -41,7 +41,7 @@ import app.ui.CustomAlertDialog;
 import app.ui.LanguageManager;
 import app.ui.LocaleContextWrapper;
 import app.ui.NomenCallbackAdapter;
-import app.ui.NomenFirstClickListener;
+import app.ui.NomenMenuCloseClickListener;
 import app.ui.NomenInfoClickListener;
 import app.ui.NomenItemClickListener;
 import app.ui.NomenModeAllClickListener;
@@ -60,14 +60,14 @@ import app.ui.NomenPrevCardClickListener;
 import app.ui.NomenRefreshListener;
 import app.ui.NomenScrollRunnable;
 import app.ui.NomenSearchOpenClickListener;
-import app.ui.NomenSecondClickListener;
+import app.ui.NomenModesMenuClickListener;
 import app.ui.NomenSentenceDialogClick;
 import app.ui.NomenSetModeFourListener;
 import app.ui.NomenSetModeThreeListener;
 import app.ui.NomenSlideAnimationListener;
 import app.ui.NomenStartClick;
 import app.ui.NomenTestChooserClickListener;
-import app.ui.QuestionListAdapter2;
+import app.ui.CardQuestionListAdapter;
 import app.ui.QuestionListView;
 import app.ui.ViewAnimations;
 import base.BaseActivity;
@@ -178,7 +178,7 @@ public class NomenActivity extends BaseActivity {
         fourthAnswerButton.setOnClickListener(new NomenPickFourListener(this));
         actionButton.setOnClickListener(new ActionClickListener(this));
         startButton.setOnClickListener(new NomenStartClick(this));
-        memoryImage.setOnClickListener(new AnswerToggleListener(this));
+        memoryImage.setOnClickListener(new MemoryListToggleListener(this));
         findViewById(R.id.btnNomenSentences).setOnClickListener(new NomenSentenceDialogClick(this));
         findViewById(R.id.btnNomenNext).setOnClickListener(new NomenNextCardClickListener(this, 1));
         findViewById(R.id.btnNomenPrev).setOnClickListener(new NomenPrevCardClickListener(this, 0));
@@ -451,7 +451,7 @@ public class NomenActivity extends BaseActivity {
     }
 
     public void openQuestionList() {
-        questionListView.questionList.setAdapter(new QuestionListAdapter2(mode, this, cards));
+        questionListView.questionList.setAdapter(new CardQuestionListAdapter(mode, this, cards));
         questionListView.visible = true;
         ViewAnimations.slideDown(questionListView.listContainer, questionListView.maxListHeight, questionListView.mainLayout);
         updateCounters();
@@ -470,8 +470,8 @@ public class NomenActivity extends BaseActivity {
 
     public void showMenu() {
         menuDialog = buildMenu(R.layout.alertdialog_menu_nomen);
-        menuDialog.findViewById(R.id.menuNomenClose).setOnClickListener(new NomenFirstClickListener(this));
-        menuDialog.findViewById(R.id.menuNomenModes).setOnClickListener(new NomenSecondClickListener(this));
+        menuDialog.findViewById(R.id.menuNomenClose).setOnClickListener(new NomenMenuCloseClickListener(this));
+        menuDialog.findViewById(R.id.menuNomenModes).setOnClickListener(new NomenModesMenuClickListener(this));
         menuDialog.findViewById(R.id.menuNomenInfo).setOnClickListener(new NomenInfoClickListener(this));
         menuDialog.findViewById(R.id.menuNomenRules).setOnClickListener(new NomenPrepositionsClickListener(this));
         menuDialog.findViewById(R.id.menuNomenSearch).setOnClickListener(new NomenSearchOpenClickListener(this));

@@ -26,7 +26,7 @@ import app.ui.LocaleContextWrapper;
 import app.ui.NomenSearchItemClickListener;
 import app.ui.NomenSearchListAdapter;
 import app.ui.NomenSearchQueryListener;
-import app.ui.NomenSearchSecondClickListener;
+import app.ui.NomenSearchExitClickListener;
 import app.ui.ViewAnimations;
 
 import java.io.IOException;
@@ -143,7 +143,7 @@ public class NomenSearchActivity extends BaseActivity {
         searchController = new CircularRevealAnimator(mainLayout, revealXY, this);
 
         // init click listeners for exit container
-        exitContainer.setOnClickListener(new NomenSearchSecondClickListener(this));
+        exitContainer.setOnClickListener(new NomenSearchExitClickListener(this));
 
         // init DataBase Connection and helpers
         allWords = new ArrayList<>();

@@ -18,8 +18,8 @@ import app.ui.RulesAdjectiveChapterFourListener;
 import app.ui.RulesAdjectiveChapterThreeListener;
 import app.ui.RulesAdjectiveChapterToggle;
 import app.ui.RulesAdjectiveScrollListener;
-import app.ui.RulesAdjectiveScrollYListener;
-import app.ui.RulesAdjectiveScrollZListener;
+import app.ui.RulesAdjectiveScrollChapterTwoListener;
+import app.ui.RulesAdjectiveScrollChapterThreeListener;
 import app.ui.RulesAdjectiveToggleListener;
 import app.ui.RulesAdjectiveBackClick;
 import base.BaseActivity;
@@ -106,8 +106,8 @@ public class RulesAdjectiveActivity extends BaseActivity {
         chapterThree.setOnClickListener(new RulesAdjectiveChapterThreeListener(this));
         chapterFour.setOnClickListener(new RulesAdjectiveChapterFourListener(this));
 
-        scrollArrowChapterTwo.setOnClickListener(new RulesAdjectiveScrollYListener(this));
-        scrollArrowChapterThree.setOnClickListener(new RulesAdjectiveScrollZListener(this));
+        scrollArrowChapterTwo.setOnClickListener(new RulesAdjectiveScrollChapterTwoListener(this));
+        scrollArrowChapterThree.setOnClickListener(new RulesAdjectiveScrollChapterThreeListener(this));
         scrollArrowChapterFour.setOnClickListener(new RulesAdjectiveScrollListener(this));
 
         rulesExitContainer.setOnClickListener(new RulesAdjectiveBackClick(this));

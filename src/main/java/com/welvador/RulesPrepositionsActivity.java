@@ -16,17 +16,17 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import app.ui.CircularRevealAnimator;
 import app.ui.LanguageManager;
 import app.ui.LocaleContextWrapper;
-import app.ui.PrepositionsScrollOneClick;
-import app.ui.PrepositionsScrollThreeClick;
-import app.ui.PrepositionsScrollTwoClick;
+import app.ui.PrepositionsScrollChapterThreeClick;
+import app.ui.PrepositionsScrollChapterFiveClick;
+import app.ui.PrepositionsScrollChapterFourClick;
 import app.ui.RulesPrepositionsBackClick;
 import app.ui.RulesPrepositionsChapterFiveListener;
 import app.ui.RulesPrepositionsChapterFourListener;
 import app.ui.RulesPrepositionsChapterSixListener;
 import app.ui.RulesPrepositionsChapterThreeListener;
 import app.ui.RulesPrepositionsChapterToggle;
-import app.ui.RulesPrepositionsToggleListener;
-import app.ui.RulesPrepositionsToggleListener2;
+import app.ui.RulesPrepositionsChapterSevenListener;
+import app.ui.RulesPrepositionsChapterTwoListener;
 import app.ui.RulesScrollListener;
 import app.ui.ChapterElevenToggleListener;
 import app.ui.ChapterNineToggleListener;
@@ -167,17 +167,14 @@ public class RulesPrepositionsActivity  extends base.BaseActivity {
 
 
         // Every view used from here on must exist in activity_rules_prepositions. A missing id
-        // gives null, and setOnClickListener then throws NullPointerException. The listener class
-        // names do not follow chapter order (chapter two uses RulesPrepositionsToggleListener2,
-        // chapter seven RulesPrepositionsToggleListener), so check this table before swapping
-        // classes.
+        // gives null, and setOnClickListener then throws NullPointerException.
         chapterOne.setOnClickListener(new RulesPrepositionsChapterToggle(this));
-        chapterTwo.setOnClickListener(new RulesPrepositionsToggleListener2(this));
+        chapterTwo.setOnClickListener(new RulesPrepositionsChapterTwoListener(this));
         chapterThree.setOnClickListener(new RulesPrepositionsChapterThreeListener(this));
         chapterFour.setOnClickListener(new RulesPrepositionsChapterFourListener(this));
         chapterFive.setOnClickListener(new RulesPrepositionsChapterFiveListener(this));
         chapterSix.setOnClickListener(new RulesPrepositionsChapterSixListener(this));
-        chapterSeven.setOnClickListener(new RulesPrepositionsToggleListener(this));
+        chapterSeven.setOnClickListener(new RulesPrepositionsChapterSevenListener(this));
         chapterEight.setOnClickListener(new ChapterToggleListener(this));
         chapterNine.setOnClickListener(new ChapterNineToggleListener(this));
         chapterTen.setOnClickListener(new ChapterTenToggleListener(this));
@@ -186,9 +183,9 @@ public class RulesPrepositionsActivity  extends base.BaseActivity {
 
         // Only chapters two to five get a scroll arrow.
         scrollArrowChapterTwo.setOnClickListener(new RulesScrollListener(this));
-        scrollArrowChapterThree.setOnClickListener(new PrepositionsScrollOneClick(this));
-        scrollArrowChapterFour.setOnClickListener(new PrepositionsScrollTwoClick(this));
-        scrollArrowChapterFive.setOnClickListener(new PrepositionsScrollThreeClick(this));
+        scrollArrowChapterThree.setOnClickListener(new PrepositionsScrollChapterThreeClick(this));
+        scrollArrowChapterFour.setOnClickListener(new PrepositionsScrollChapterFourClick(this));
+        scrollArrowChapterFive.setOnClickListener(new PrepositionsScrollChapterFiveClick(this));
         rulesExitContainer.setOnClickListener(new RulesPrepositionsBackClick(this));
 
 

@@ -31,7 +31,7 @@ import app.ui.CustomAlertDialog;
 import app.ui.LanguageManager;
 import app.ui.LocaleContextWrapper;
 import app.ui.ModeSelectListener;
-import app.ui.QuestionListAdapter2;
+import app.ui.CardQuestionListAdapter;
 import app.ui.QuestionListView;
 import app.ui.TestChooserListener;
 import app.ui.VerbListItemClickListener;
@@ -40,8 +40,8 @@ import app.ui.VerbSentenceDialogListener;
 import app.ui.VerbenActionListener;
 import app.ui.VerbenAnimationEndListener;
 import app.ui.VerbenAnswerClickListener;
+import app.ui.VerbenMenuCloseClickListener;
 import app.ui.VerbenBackClickListener;
-import app.ui.VerbenBackClickListener2;
 import app.ui.VerbenButtonListener;
 import app.ui.VerbenInfoClickListener;
 import app.ui.VerbenModeEightListener;
@@ -65,7 +65,7 @@ import app.ui.VerbenTestBarListener;
 import app.ui.VerbenToPrepositionsListener;
 import app.ui.ViewAnimations;
 import app.ui.WordDatabaseHelper;
-import app.ui.WordInsertThread2;
+import app.ui.VerbenInsertThread;
 
 import base.BaseActivity;
 
@@ -184,11 +184,11 @@ public class VerbenActivity extends BaseActivity {
         findViewById(R.id.verbenListButton).setOnClickListener(new VerbenTestBarListener(this, 0));
         revealButton.setOnClickListener(new VerbenTestBarListener(this, 1));
         testChooserButton.setOnClickListener(new TestChooserListener(this));
-        findViewById(R.id.verbenBackContainer).setOnClickListener(new VerbenBackClickListener2(this));
+        findViewById(R.id.verbenBackContainer).setOnClickListener(new VerbenBackClickListener(this));
         searchButton.setOnClickListener(new VerbenSearchOpenListener(this));
         findViewById(R.id.verbenMenuButton).setOnClickListener(new VerbenActionListener(this));
         menuLayout.setOnClickListener(new VerbenNavigationListener(this, 1));
-        findViewById(R.id.verbenMenuClose).setOnClickListener(new VerbenBackClickListener(this));
+        findViewById(R.id.verbenMenuClose).setOnClickListener(new VerbenMenuCloseClickListener(this));
         findViewById(R.id.verbenMenuInfo).setOnClickListener(new VerbenInfoClickListener(this));
         findViewById(R.id.verbenMenuRules).setOnClickListener(new VerbenToPrepositionsListener(this));
         findViewById(R.id.verbenMenuExit).setOnClickListener(new VerbenButtonListener(this, 0));
@@ -244,7 +244,7 @@ public class VerbenActivity extends BaseActivity {
     public void onStop() {
         super.onStop();
         memoryDatabase.db.delete(memoryDatabase.tableName, null, null);
-        new WordInsertThread2(memoryDatabase, cards, this).start();
+        new VerbenInsertThread(memoryDatabase, cards, this).start();
     }
 
     /**
@@ -452,7 +452,7 @@ public class VerbenActivity extends BaseActivity {
     }
 
     public void openQuestionList() {
-        questionListView.questionList.setAdapter(new QuestionListAdapter2(mode, this, cards));
+        questionListView.questionList.setAdapter(new CardQuestionListAdapter(mode, this, cards));
         ViewAnimations.slideDown(questionListView.listContainer, questionListView.maxListHeight, questionListView.mainLayout);
         questionListView.visible = true;
         questionListView.updateCounters(count(0), count(1), count(2));

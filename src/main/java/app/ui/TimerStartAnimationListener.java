@@ -5,7 +5,7 @@ import android.view.animation.Animation;
 /**
  * Only starts a 10 ms CountdownTimerTask when the animation begins.
  */
-public final class AnimationEndListener implements Animation.AnimationListener
+public final class TimerStartAnimationListener implements Animation.AnimationListener
 {
     @Override
     public final void onAnimationStart(Animation animation)

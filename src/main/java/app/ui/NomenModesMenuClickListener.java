@@ -5,12 +5,12 @@ import android.view.View;
 import com.welvador.NomenActivity;
 
 /**
- * The second menu action opens the second menu.
+ * The modes entry of the menu opens the modes menu.
  */
-public final class NomenSecondClickListener implements View.OnClickListener {
+public final class NomenModesMenuClickListener implements View.OnClickListener {
     public final NomenActivity activity;
 
-    public NomenSecondClickListener(NomenActivity activity) {
+    public NomenModesMenuClickListener(NomenActivity activity) {
         this.activity = activity;
     }
 

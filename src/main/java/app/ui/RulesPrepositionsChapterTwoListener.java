@@ -7,10 +7,10 @@ import com.welvador.RulesPrepositionsActivity;
 /**
  * Shows or hides the chapter-two section of the preposition rules and animates the arrow to match.
  */
-public final class RulesPrepositionsToggleListener2 implements View.OnClickListener {
+public final class RulesPrepositionsChapterTwoListener implements View.OnClickListener {
     public final RulesPrepositionsActivity activity;
 
-    public RulesPrepositionsToggleListener2(RulesPrepositionsActivity arg1) {
+    public RulesPrepositionsChapterTwoListener(RulesPrepositionsActivity arg1) {
         super();
         this.activity = arg1;
     }

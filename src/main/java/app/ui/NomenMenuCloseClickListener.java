@@ -5,12 +5,12 @@ import android.view.View;
 import com.welvador.NomenActivity;
 
 /**
- * The first menu action only closes the menu.
+ * The close entry of the menu only closes the menu.
  */
-public final class NomenFirstClickListener implements View.OnClickListener {
+public final class NomenMenuCloseClickListener implements View.OnClickListener {
     public final NomenActivity activity;
 
-    public NomenFirstClickListener(NomenActivity activity) {
+    public NomenMenuCloseClickListener(NomenActivity activity) {
         this.activity = activity;
     }
 

@@ -9,7 +9,7 @@ import androidx.core.view.OnApplyWindowInsetsListener;
 import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowInsetsCompat;
 
-public final class b_2 implements OnApplyWindowInsetsListener {
+public final class PagerInsetsListener implements OnApplyWindowInsetsListener {
     public final ViewPager b;
     public final Rect a;
     
@@ -40,7 +40,7 @@ public final class b_2 implements OnApplyWindowInsetsListener {
         return applied.replaceSystemWindowInsets(a.left, a.top, a.right, a.bottom);
     }
     
-    public b_2(final ViewPager pager) {
+    public PagerInsetsListener(final ViewPager pager) {
         this.b = pager;
         this.a = new Rect();
     }

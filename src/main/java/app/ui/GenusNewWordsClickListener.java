@@ -7,11 +7,11 @@ import com.welvador.GenusActivity;
 /**
  * Refresh button; does the same as a swipe down in GenusCallbacks.
  */
-public final class GenusRefreshClickListener2 implements View.OnClickListener
+public final class GenusNewWordsClickListener implements View.OnClickListener
 {
     public final GenusActivity activity;
 
-    public GenusRefreshClickListener2(GenusActivity activity)
+    public GenusNewWordsClickListener(GenusActivity activity)
     {
         this.activity = activity;
     }

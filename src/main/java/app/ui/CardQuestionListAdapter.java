@@ -16,7 +16,7 @@ import base.BaseActivity;
 import java.util.ArrayList;
 
 // ListView adapter for question list panel with wrong/right answer display
-public final class QuestionListAdapter2 extends BaseAdapter {
+public final class CardQuestionListAdapter extends BaseAdapter {
     public Context context;
     public ArrayList<ACard> items;
     public LayoutInflater inflater;
@@ -30,7 +30,7 @@ public final class QuestionListAdapter2 extends BaseAdapter {
     public ImageView memoryImage;
     public TextView noAnswerText;
 
-    public QuestionListAdapter2(int mode, BaseActivity context, ArrayList<ACard> items) {
+    public CardQuestionListAdapter(int mode, BaseActivity context, ArrayList<ACard> items) {
         this.context = context;
         this.items = items;
         this.mode = mode;

@@ -3,10 +3,10 @@ package app.ui;
 import android.view.View;
 
 // Closes the question list view
-public final class ExampleDismissListener implements View.OnClickListener {
+public final class QuestionListOutsideClickListener implements View.OnClickListener {
     public final QuestionListView panel;
 
-    public ExampleDismissListener(QuestionListView panel) {
+    public QuestionListOutsideClickListener(QuestionListView panel) {
         this.panel = panel;
     }
 

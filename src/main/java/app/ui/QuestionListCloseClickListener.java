@@ -3,10 +3,10 @@ package app.ui;
 import android.view.View;
 
 // Closes the question list view
-public final class SentenceDismissListener implements View.OnClickListener {
+public final class QuestionListCloseClickListener implements View.OnClickListener {
     public final QuestionListView panel;
 
-    public SentenceDismissListener(QuestionListView panel) {
+    public QuestionListCloseClickListener(QuestionListView panel) {
         this.panel = panel;
     }
 

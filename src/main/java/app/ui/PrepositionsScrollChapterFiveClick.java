@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.welvador.RulesPrepositionsActivity;
 
-public final class PrepositionsScrollThreeClick implements View.OnClickListener
+public final class PrepositionsScrollChapterFiveClick implements View.OnClickListener
 {
     public final RulesPrepositionsActivity activity;
 
-    public PrepositionsScrollThreeClick(final RulesPrepositionsActivity activity) {
+    public PrepositionsScrollChapterFiveClick(final RulesPrepositionsActivity activity) {
         this.activity = activity;
     }
 

@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.welvador.RulesAdjectiveActivity;
 
-public final class RulesAdjectiveScrollZListener implements View.OnClickListener {
+public final class RulesAdjectiveScrollChapterThreeListener implements View.OnClickListener {
     public final RulesAdjectiveActivity activity;
 
-    public RulesAdjectiveScrollZListener(final RulesAdjectiveActivity activity) {
+    public RulesAdjectiveScrollChapterThreeListener(final RulesAdjectiveActivity activity) {
         this.activity = activity;
     }
 

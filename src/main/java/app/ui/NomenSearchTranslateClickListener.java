@@ -7,10 +7,10 @@ import com.welvador.NomenSearchActivity;
 /**
  * Tapping the main word opens the translation for it.
  */
-public final class NomenSearchFirstClickListener implements View.OnClickListener {
+public final class NomenSearchTranslateClickListener implements View.OnClickListener {
     public final NomenSearchActivity activity;
 
-    public NomenSearchFirstClickListener(NomenSearchActivity activity) {
+    public NomenSearchTranslateClickListener(NomenSearchActivity activity) {
         this.activity = activity;
     }
 

@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.welvador.RulesPrepositionsActivity;
 
-public final class PrepositionsScrollTwoClick implements View.OnClickListener
+public final class PrepositionsScrollChapterFourClick implements View.OnClickListener
 {
     public final RulesPrepositionsActivity activity;
 
-    public PrepositionsScrollTwoClick(final RulesPrepositionsActivity activity) {
+    public PrepositionsScrollChapterFourClick(final RulesPrepositionsActivity activity) {
         this.activity = activity;
     }
 

@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.welvador.RulesAdjectiveActivity;
 
-public final class RulesAdjectiveScrollYListener implements View.OnClickListener {
+public final class RulesAdjectiveScrollChapterTwoListener implements View.OnClickListener {
     public final RulesAdjectiveActivity activity;
 
-    public RulesAdjectiveScrollYListener(final RulesAdjectiveActivity activity) {
+    public RulesAdjectiveScrollChapterTwoListener(final RulesAdjectiveActivity activity) {
         this.activity = activity;
     }
 

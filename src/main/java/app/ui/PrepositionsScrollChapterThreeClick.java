@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.welvador.RulesPrepositionsActivity;
 
-public final class PrepositionsScrollOneClick implements View.OnClickListener
+public final class PrepositionsScrollChapterThreeClick implements View.OnClickListener
 {
     public final RulesPrepositionsActivity activity;
 
-    public PrepositionsScrollOneClick(final RulesPrepositionsActivity activity) {
+    public PrepositionsScrollChapterThreeClick(final RulesPrepositionsActivity activity) {
         this.activity = activity;
     }
 

@@ -7,15 +7,13 @@ import com.welvador.RulesPrepositionsActivity;
 /**
  * Toggles visibility of the Chapter 7 text section.
  * <p>
- * Same accordion behavior as {@link RulesTKMLToggleListener}. Note that this
- * assigns to {@code activity.currentChapter} but actually toggles
- * {@code chapterSevenVisible}.
+ * Same accordion behavior as {@link RulesTKMLToggleListener}.
  */
-public final class RulesPrepositionsToggleListener implements View.OnClickListener {
+public final class RulesPrepositionsChapterSevenListener implements View.OnClickListener {
     public final RulesPrepositionsActivity activity;
 
     /** @param rulesPrepositionsActivity Reference to the parent activity. */
-    public RulesPrepositionsToggleListener(RulesPrepositionsActivity rulesPrepositionsActivity) {
+    public RulesPrepositionsChapterSevenListener(RulesPrepositionsActivity rulesPrepositionsActivity) {
         activity = rulesPrepositionsActivity;
     }
 

@@ -13,7 +13,7 @@ import java.util.ArrayList;
 /**
  * Background thread that writes every card in the list to helper.tableName inside one transaction.
  */
-public final class WordInsertThread2 extends Thread
+public final class VerbenInsertThread extends Thread
 {
     public final WordDatabaseHelper helper;
     public final ArrayList cards;
@@ -104,7 +104,7 @@ public final class WordInsertThread2 extends Thread
         }
     }
 
-    public WordInsertThread2(WordDatabaseHelper helper2, ArrayList al, Context context)
+    public VerbenInsertThread(WordDatabaseHelper helper2, ArrayList al, Context context)
     {
         helper = helper2;
         cards = al;

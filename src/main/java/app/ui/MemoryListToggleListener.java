@@ -5,10 +5,10 @@ import android.view.View;
 import com.welvador.NomenActivity;
 
 // Toggles the current card's memory-list flag between "yes" and "no"
-public final class AnswerToggleListener implements View.OnClickListener {
+public final class MemoryListToggleListener implements View.OnClickListener {
     public final NomenActivity activity;
 
-    public AnswerToggleListener(NomenActivity activity) {
+    public MemoryListToggleListener(NomenActivity activity) {
         this.activity = activity;
     }
 

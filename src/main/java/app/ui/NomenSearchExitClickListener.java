@@ -7,10 +7,10 @@ import com.welvador.NomenSearchActivity;
 /**
  * Closes the search screen, handing its result back.
  */
-public final class NomenSearchSecondClickListener implements View.OnClickListener {
+public final class NomenSearchExitClickListener implements View.OnClickListener {
     public final NomenSearchActivity activity;
 
-    public NomenSearchSecondClickListener(NomenSearchActivity activity) {
+    public NomenSearchExitClickListener(NomenSearchActivity activity) {
         this.activity = activity;
     }
 
