@@ -28,13 +28,13 @@ public final class CircularRevealAnimator
         // revealX/revealY stay 0.
         if (!intent.hasExtra("EXTRA_CIRCULAR_REVEAL_X") || !intent.hasExtra("EXTRA_CIRCULAR_REVEAL_Y"))
         {
-            view.setVisibility(0);
+            view.setVisibility(View.VISIBLE);
         }
         else
         {
-            // 4 is INVISIBLE: the view keeps its layout size but stays hidden until the reveal
+            // The view keeps its layout size but stays hidden until the reveal
             // starts.
-            view.setVisibility(4);
+            view.setVisibility(View.INVISIBLE);
             this.revealX = intent.getIntExtra("EXTRA_CIRCULAR_REVEAL_X", 0);
             this.revealY = intent.getIntExtra("EXTRA_CIRCULAR_REVEAL_Y", 0);
             final ViewTreeObserver viewTreeObserver = view.getViewTreeObserver();
@@ -61,7 +61,7 @@ public final class CircularRevealAnimator
         animator.addListener(new AnimatorListenerAdapter() {
             @Override
             public final void onAnimationEnd(final Animator animator) {
-                 view.setVisibility(4);
+                 view.setVisibility(View.INVISIBLE);
                  activity.finish();
                  // Passing 0, 0 turns off the default exit transition, so the shrinking circle is
                  // the only visible close.

@@ -31,8 +31,8 @@ public final class CircularRevealLayoutListener implements ViewTreeObserver.OnGl
         final Animator animator = ViewAnimationUtils.createCircularReveal(view, revealX, revealY, 0.0f, finalRadius);
         animator.setDuration(300L);
         animator.setInterpolator(new AccelerateInterpolator());
-        // 0 is VISIBLE; the view stays hidden until the animation is about to start.
-        this.holder.view.setVisibility(0);
+        // The view stays hidden until the animation is about to start.
+        this.holder.view.setVisibility(View.VISIBLE);
         animator.start();
         // Removed after the first pass so later layouts do not replay the reveal.
         this.holder.view.getViewTreeObserver().removeOnGlobalLayoutListener(this);

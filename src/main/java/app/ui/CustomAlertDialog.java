@@ -96,9 +96,9 @@ public final class CustomAlertDialog extends AlertDialog {
         lp.gravity = Gravity.CENTER;
 
         // XLARGE screens get 500 dp, others 370 dp; dpToPx turns that into pixels.
-        int width = context.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK;
-        float width_dp = width == Configuration.SCREENLAYOUT_SIZE_XLARGE ? 500 : 370;
-        lp.width = dpToPx((int)width_dp);
+        int screenSize = context.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK;
+        int widthDp = screenSize == Configuration.SCREENLAYOUT_SIZE_XLARGE ? 500 : 370;
+        lp.width = dpToPx(widthDp);
         dialog.getWindow().setAttributes(lp);
     }
 
@@ -167,9 +167,9 @@ public final class CustomAlertDialog extends AlertDialog {
         lp.copyFrom(window.getAttributes());
         lp.gravity = Gravity.CENTER;
 
-        int width = context.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK;
-        float width_dp = width == Configuration.SCREENLAYOUT_SIZE_XLARGE ? 500 : 370;
-        lp.width = dpToPx((int)width_dp);
+        int screenSize = context.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK;
+        int widthDp = screenSize == Configuration.SCREENLAYOUT_SIZE_XLARGE ? 500 : 370;
+        lp.width = dpToPx(widthDp);
         dialog.getWindow().setAttributes(lp);
     }
 
@@ -178,7 +178,7 @@ public final class CustomAlertDialog extends AlertDialog {
      */
     public static int dpToPx(int dp) {
         float density = Resources.getSystem().getDisplayMetrics().density;
-        return Math.round((float)dp * density);
+        return Math.round(dp * density);
     }
 
     /**

@@ -82,10 +82,10 @@ public final class GenusSearchItemClickListener implements AdapterView.OnItemCli
         // Starts from the window's current attributes so only gravity and width change.
         lp.copyFrom(dialog.getWindow().getAttributes());
         lp.gravity = Gravity.CENTER;
-        // Size class 4 is SCREENLAYOUT_SIZE_XLARGE and gets 550dp. All others get 370dp. At
+        // Extra-large screens get 550dp. All others get 370dp. At
         // density 2.0 that is 1100 px or 740 px.
-        float wert2 = (activity.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) == 4 ? 550.0F : 370.0F;
-        lp.width = Math.round(wert2 * Resources.getSystem().getDisplayMetrics().density);
+        float widthDp = (activity.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) == Configuration.SCREENLAYOUT_SIZE_XLARGE ? 550.0F : 370.0F;
+        lp.width = Math.round(widthDp * Resources.getSystem().getDisplayMetrics().density);
         dialog.getWindow().setAttributes(lp);
     }
 

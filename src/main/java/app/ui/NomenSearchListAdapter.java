@@ -1,6 +1,7 @@
 package app.ui;
 
 import android.content.Context;
+import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
@@ -29,9 +30,8 @@ public final class NomenSearchListAdapter extends ArrayAdapter<String>
     {
         View view = super.getView(position, convertView, parent);
         TextView tv = (TextView) view.findViewById(android.R.id.text1);
-        // Unit 0 is TypedValue.COMPLEX_UNIT_PX; getDimension already returns pixels, so the size
-        // is not scaled a second time.
-        tv.setTextSize(0, this.activity.getResources().getDimension(R.dimen.sl_item_text_size));
+        // getDimension already returns pixels, so the size is not scaled a second time.
+        tv.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.activity.getResources().getDimension(R.dimen.sl_item_text_size));
         return view;
     }
 }

@@ -1,5 +1,7 @@
 package app.ui;
 
+import android.content.res.Configuration;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.WindowManager;
@@ -48,12 +50,9 @@ public final class NomenSentenceDialogClick implements View.OnClickListener
                 // The four text views are looked up again on every tap, from the dialog's current
                 // view.
                 activity.sentenceOneView = (TextView)activity.sentenceDialogView.findViewById(R.id.txtSentenceExampleOne);
-                final NomenActivity activity2 = NomenSentenceDialogClick.this.activity;
-                activity2.sentenceTwoView = (TextView)activity2.sentenceDialogView.findViewById(R.id.txtSentenceExampleTwo);
-                final NomenActivity activity3 = NomenSentenceDialogClick.this.activity;
-                activity3.sentenceThreeView = (TextView)activity3.sentenceDialogView.findViewById(R.id.txtSentenceExampleThree);
-                final NomenActivity activity4 = NomenSentenceDialogClick.this.activity;
-                activity4.sentenceFourView = (TextView)activity4.sentenceDialogView.findViewById(R.id.txtSentenceExampleFour);
+                activity.sentenceTwoView = (TextView)activity.sentenceDialogView.findViewById(R.id.txtSentenceExampleTwo);
+                activity.sentenceThreeView = (TextView)activity.sentenceDialogView.findViewById(R.id.txtSentenceExampleThree);
+                activity.sentenceFourView = (TextView)activity.sentenceDialogView.findViewById(R.id.txtSentenceExampleFour);
 
                 if (NomenSentenceDialogClick.this.activity.germanShown) {
                     // "no" marks a missing sentence. Only slots with a sentence get a translation;
@@ -90,17 +89,15 @@ public final class NomenSentenceDialogClick implements View.OnClickListener
         final WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams();
         // The window's current attributes are copied first, so only gravity and width change.
         layoutParams.copyFrom(this.activity.sentenceDialog.getWindow().getAttributes());
-        // 17 is Gravity.CENTER, made of CENTER_VERTICAL (16) and CENTER_HORIZONTAL (1).
-        layoutParams.gravity = 17;
+        layoutParams.gravity = Gravity.CENTER;
         // Wider dialog on extra-large screens
-        final int n = this.activity.context.getResources().getConfiguration().screenLayout & 0xF;
-        float v = 500.0f;
-        // Masking with 0xF gives the screen-size bucket, and 4 is SCREENLAYOUT_SIZE_XLARGE. Every
-        // other size gets 370 dp.
-        if (n != 4) {
-            v = 370.0f;
+        final int screenSize = this.activity.context.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK;
+        float widthDp = 500.0f;
+        // Every other size gets 370 dp.
+        if (screenSize != Configuration.SCREENLAYOUT_SIZE_XLARGE) {
+            widthDp = 370.0f;
         }
-        layoutParams.width = (int)NomenActivity.dpToPx(v);
+        layoutParams.width = (int)NomenActivity.dpToPx(widthDp);
         (this.activity.sentenceDialog).getWindow().setAttributes(layoutParams);
     }
 }

@@ -1,6 +1,7 @@
 package app.ui;
 
 import android.app.Activity;
+import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.graphics.Point;
 import android.widget.FrameLayout;
@@ -48,23 +49,22 @@ public final class QuestionListPanel {
         this.screenSize = screenSize;
 
         FrameLayout.LayoutParams params;
-        // screenLayout & 15 keeps the screen-size bits, and 4 is SCREENLAYOUT_SIZE_XLARGE.
         // Extra-large screens get a relatively smaller panel with no vertical offset.
-        if ((activity.getResources().getConfiguration().screenLayout & 15) == 4) {
+        if ((activity.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) == Configuration.SCREENLAYOUT_SIZE_XLARGE) {
             params = (FrameLayout.LayoutParams) containerLayout.getLayoutParams();
             // For a 1600x2560 screen, this gives 1920 px high and 1040 px wide.
-            params.height = (int) ((double) screenSize.y * 0.75d);
-            params.width = (int) ((double) screenSize.x * 0.65d);
+            params.height = (int) (screenSize.y * 0.75d);
+            params.width = (int) (screenSize.x * 0.65d);
             // panelScale is 60% of screen height in both branches, so 2560 px gives 1536.
-            panelScale = ((float) screenSize.y) * 0.6f;
+            panelScale = screenSize.y * 0.6f;
             containerLayout.setLayoutParams(params);
         } else {
             params = (FrameLayout.LayoutParams) containerLayout.getLayoutParams();
             // For a 1080x1920 screen, this gives 1689 px high (truncated from 1689.6) and 972 px
             // wide.
-            params.height = (int) ((double) screenSize.y * 0.88d);
-            params.width = (int) ((double) screenSize.x * 0.9d);
-            panelScale = ((float) screenSize.y) * 0.6f;
+            params.height = (int) (screenSize.y * 0.88d);
+            params.width = (int) (screenSize.x * 0.9d);
+            panelScale = screenSize.y * 0.6f;
             containerLayout.setLayoutParams(params);
             // Shifts the panel down by 15 dp using the system display density, which is 45 px at
             // density 3.0.

@@ -29,8 +29,8 @@ public final class RulesAdjectiveChapterToggle implements View.OnClickListener
         }
         else
         {
-            // 8 is GONE, so the closed chapter takes no layout space.
-            container.setVisibility(8);
+            // The closed chapter takes no layout space.
+            container.setVisibility(View.GONE);
             activity.rotateArrowUp();
         }
         activity.chapterOneOpen ^= true;

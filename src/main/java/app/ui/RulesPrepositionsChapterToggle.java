@@ -25,8 +25,8 @@ public final class RulesPrepositionsChapterToggle implements View.OnClickListene
             this.activity.animateArrowDown();
         }
         else {
-            // 8 is GONE, so the hidden chapter takes no layout space.
-            container.setVisibility(8);
+            // The hidden chapter takes no layout space.
+            container.setVisibility(View.GONE);
             this.activity.animateArrowUp();
         }
         this.activity.chapterOneVisible ^= true;

@@ -210,11 +210,11 @@ public class SettingsActivity extends base.BaseActivity {
             layoutParams.copyFrom(contactDialog.getWindow().getAttributes());
             layoutParams.gravity = Gravity.CENTER;
 
-            // The masked value 4 is SCREENLAYOUT_SIZE_XLARGE; every other size gets 370 dp.
-            float scale = getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK;
+            // Extra-large screens get 550 dp, every other size 370 dp.
+            int screenSize = getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK;
 
             // Wider dialog on large screens
-            if (scale == 4)
+            if (screenSize == Configuration.SCREENLAYOUT_SIZE_XLARGE)
                 layoutParams.width = dpToPx(550);
             else
                 layoutParams.width = dpToPx(370);
@@ -242,7 +242,7 @@ public class SettingsActivity extends base.BaseActivity {
     public static int dpToPx(float dp) {
         // Uses the system display density, not this activity's. For example, 370 dp at density
         // 2.625 gives 971.25, rounded to 971 px.
-        return Math.round((dp * ((float) Resources.getSystem().getDisplayMetrics().density)));
+        return Math.round(dp * Resources.getSystem().getDisplayMetrics().density);
     }
 
     @Override
