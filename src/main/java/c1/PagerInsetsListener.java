@@ -10,8 +10,8 @@ import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowInsetsCompat;
 
 public final class PagerInsetsListener implements OnApplyWindowInsetsListener {
-    public final ViewPager b;
-    public final Rect a;
+    public final ViewPager pager;
+    public final Rect minInsets;
     
     @Override
     public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets)
@@ -22,26 +22,26 @@ public final class PagerInsetsListener implements OnApplyWindowInsetsListener {
             return applied;
         // Seed from the pager's insets so the minimums can only shrink them; this overwrites all
         // four sides of the reused Rect.
-        a.left = applied.getSystemWindowInsetLeft();
-        a.top = applied.getSystemWindowInsetTop();
-        a.right = applied.getSystemWindowInsetRight();
-        a.bottom = applied.getSystemWindowInsetBottom();
+        minInsets.left = applied.getSystemWindowInsetLeft();
+        minInsets.top = applied.getSystemWindowInsetTop();
+        minInsets.right = applied.getSystemWindowInsetRight();
+        minInsets.bottom = applied.getSystemWindowInsetBottom();
         int i = 0;
-        for(int childCount = b.getChildCount(); i < childCount; ++i)
+        for(int childCount = pager.getChildCount(); i < childCount; ++i)
         {
             // Each child gets the same unshrunk insets, so top 48 with children returning 0 and 48
             // leaves 0.
-            final WindowInsetsCompat childInsets = ViewCompat.dispatchApplyWindowInsets(b.getChildAt(i), applied);
-            a.left = Math.min(childInsets.getSystemWindowInsetLeft(), a.left);
-            a.top = Math.min(childInsets.getSystemWindowInsetTop(), a.top);
-            a.right = Math.min(childInsets.getSystemWindowInsetRight(), a.right);
-            a.bottom = Math.min(childInsets.getSystemWindowInsetBottom(), a.bottom);
+            final WindowInsetsCompat childInsets = ViewCompat.dispatchApplyWindowInsets(pager.getChildAt(i), applied);
+            minInsets.left = Math.min(childInsets.getSystemWindowInsetLeft(), minInsets.left);
+            minInsets.top = Math.min(childInsets.getSystemWindowInsetTop(), minInsets.top);
+            minInsets.right = Math.min(childInsets.getSystemWindowInsetRight(), minInsets.right);
+            minInsets.bottom = Math.min(childInsets.getSystemWindowInsetBottom(), minInsets.bottom);
         }
-        return applied.replaceSystemWindowInsets(a.left, a.top, a.right, a.bottom);
+        return applied.replaceSystemWindowInsets(minInsets.left, minInsets.top, minInsets.right, minInsets.bottom);
     }
     
     public PagerInsetsListener(final ViewPager pager) {
-        this.b = pager;
-        this.a = new Rect();
+        this.pager = pager;
+        this.minInsets = new Rect();
     }
 }

@@ -17,8 +17,8 @@ public final class GenusClickListener implements View.OnClickListener {
 
     public final GenusActivity activity;
 
-    public GenusClickListener(GenusActivity genusActivity, int i) {
-        this.action = i;
+    public GenusClickListener(GenusActivity genusActivity, int action) {
+        this.action = action;
         activity = genusActivity;
     }
 
@@ -31,8 +31,8 @@ public final class GenusClickListener implements View.OnClickListener {
                 // Strip a bracketed part from the word before building the dictionary link
                 String url = "https://de.m.wiktionary.org/wiki/" + activity.currentWord.word.split("\\((.*)\\)")[0];
                 AlertDialog.Builder builder = new AlertDialog.Builder(activity, R.style.wikiStyle);
-                View vws = activity.getLayoutInflater().inflate(R.layout.alertdialog_genus_wiki, null);
-                builder.setView(vws);
+                View wikiView = activity.getLayoutInflater().inflate(R.layout.alertdialog_genus_wiki, null);
+                builder.setView(wikiView);
                 builder.setCancelable(true);
                 WebView webView = new WebView(activity);
                 webView.loadUrl(url);

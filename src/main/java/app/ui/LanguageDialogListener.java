@@ -39,13 +39,13 @@ public final class LanguageDialogListener implements View.OnClickListener {
       activity.dialog.show();
       activity.contactDialogShowing = true;
 
-      RelativeLayout rl_Hamburg = dialogView.findViewById(R.id.layoutGerman);
-      RelativeLayout rl_England = dialogView.findViewById(R.id.layoutEnglish);
+      RelativeLayout germanLayout = dialogView.findViewById(R.id.layoutGerman);
+      RelativeLayout englishLayout = dialogView.findViewById(R.id.layoutEnglish);
       RelativeLayout rl_Ukrainian = dialogView.findViewById(R.id.layoutUkrainian);
       RelativeLayout rl_Russian = dialogView.findViewById(R.id.layoutRussian);
 
-      rl_Hamburg.setOnClickListener(new SettingsGermanClick(activity));
-      rl_England.setOnClickListener(new SettingsEnglishClick(activity));
+      germanLayout.setOnClickListener(new SettingsGermanClick(activity));
+      englishLayout.setOnClickListener(new SettingsEnglishClick(activity));
       rl_Ukrainian.setOnClickListener(new SettingsUkrainianClick(activity));
       rl_Russian.setOnClickListener(new SettingsRussianClick(activity));
 
@@ -66,12 +66,10 @@ public final class LanguageDialogListener implements View.OnClickListener {
         wl.x = location[0] - SettingsActivity.dpToPx(5.0f);
       }
       int y = location[1];
-      // According to the docs, getTop() Returns the top edge of this view relative to its parent.
       Rect frame = new Rect();
       Window win = activity.getWindow();
       win.getDecorView().getWindowVisibleDisplayFrame(frame);
       int statusBarHeight = frame.top;
-      win.findViewById(Window.ID_ANDROID_CONTENT).getTop();
       // Screen coordinates include the status bar and the window's do not. A title top of 300px, a
       // status bar of 63px and a height of 48px give y 285, the title's bottom edge.
       wl.y = y - statusBarHeight + activity.languageTitle.getHeight();

@@ -15,11 +15,11 @@ public class LanguageManager {
 
     public Context context;
 
-    public LanguageManager(final Context c) {
+    public LanguageManager(final Context context) {
 
-        this.context = c;
+        this.context = context;
 
-        SharedPreferences sharedPref = c
+        SharedPreferences sharedPref = context
                 .getSharedPreferences("curr_language", Context.MODE_PRIVATE);
 
         String language = sharedPref.getString("SETTING_LANGUAGE", null);

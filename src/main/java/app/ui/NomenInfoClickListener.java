@@ -24,8 +24,8 @@ public final class NomenInfoClickListener implements View.OnClickListener {
         if (activity.infoDialog == null)
             activity.infoDialog = new CustomAlertDialog(activity.baseActivity);
         // Loading the information material
-        String verben_info = activity.getResources().getString(R.string.alert_info);
+        String infoText = activity.getResources().getString(R.string.alert_info);
         // enabling the information dialog
-        activity.infoDialog.showInfoDialog(verben_info, "menu_info");
+        activity.infoDialog.showInfoDialog(infoText, "menu_info");
     }
 }

@@ -27,11 +27,11 @@ public final class NomenSlideAnimationListener implements Animation.AnimationLis
 
         // Starts one screen width to the left and moves to 0 over 200 ms. On a 1080-pixel-wide
         // screen it starts at x = -1080.
-        Animation nomenTopSlideLeftTwo = new TranslateAnimation(-activity.getScreenSize(activity.context).x, 0, 0, 0);
-        nomenTopSlideLeftTwo.setDuration(200);
-        nomenTopSlideLeftTwo.setFillAfter(false);
-        nomenTopSlideLeftTwo.setInterpolator(new OvershootInterpolator(1));
-        activity.cardView.startAnimation(nomenTopSlideLeftTwo);
+        Animation slideIn = new TranslateAnimation(-activity.getScreenSize(activity.context).x, 0, 0, 0);
+        slideIn.setDuration(200);
+        slideIn.setFillAfter(false);
+        slideIn.setInterpolator(new OvershootInterpolator(1));
+        activity.cardView.startAnimation(slideIn);
     }
 
     @Override

@@ -215,8 +215,8 @@ public final class NomenTestChooserClickListener implements View.OnClickListener
             // Now we set the popup window at desired location
             Window window = activity.testChooserDialog.getWindow();
 
-            WindowManager.LayoutParams lp2 = new WindowManager.LayoutParams();
-            lp2.copyFrom(window.getAttributes());
+            WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams();
+            layoutParams.copyFrom(window.getAttributes());
 
             // Fills in the anchor's screen position as x, y.
             int[] location = new int[2];
@@ -224,15 +224,15 @@ public final class NomenTestChooserClickListener implements View.OnClickListener
 
             // With TOP gravity, y is an offset from the top edge. With horizontal centering, x is
             // not used.
-            lp2.gravity = Gravity.TOP |
+            layoutParams.gravity = Gravity.TOP |
                     Gravity.CENTER_HORIZONTAL;
             // getDimension returns pixels as a float, and the cast truncates: 280.7 becomes 280.
-            lp2.width = (int) activity.getResources().getDimension(R.dimen.test_chooser_width);
+            layoutParams.width = (int) activity.getResources().getDimension(R.dimen.test_chooser_width);
             // Places the chooser just below the anchor. For example, anchor top 300 px, status bar
             // 72 px and anchor height 120 px give y = 348.
-            lp2.y = location[1] - (activity.getStatusBarHeight()) + activity.testChooserAnchor.getHeight();
+            layoutParams.y = location[1] - (activity.getStatusBarHeight()) + activity.testChooserAnchor.getHeight();
 
-            window.setAttributes(lp2);
+            window.setAttributes(layoutParams);
 
             // Background depends on the theme name. Candy, Chocolate, Silver2 and Nightwood have
             // their own drawables. Every other name, including unlisted ones, falls back to the
@@ -270,7 +270,7 @@ public final class NomenTestChooserClickListener implements View.OnClickListener
 
                         // apply the same position and width as before
 
-                        dWindow.setAttributes(lp2);
+                        dWindow.setAttributes(layoutParams);
                     }
                 }
             });

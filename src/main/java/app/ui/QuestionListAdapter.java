@@ -34,11 +34,11 @@ public final class QuestionListAdapter extends BaseAdapter {
     /*
      * Konstruktor
      */
-    public QuestionListAdapter(int m, GenusActivity ctx, ArrayList obj) {
-        this.context = ctx;
-        this.items = obj;
-        mode = m;
-        inflater = LayoutInflater.from(ctx);
+    public QuestionListAdapter(int mode, GenusActivity activity, ArrayList items) {
+        this.context = activity;
+        this.items = items;
+        this.mode = mode;
+        inflater = LayoutInflater.from(activity);
     }
 
     @Override

@@ -10,9 +10,9 @@ import com.welvador.RulesAdjectiveActivity;
 public final class RulesAdjectiveToggleListener implements View.OnClickListener {
     public final RulesAdjectiveActivity activity;
 
-    public RulesAdjectiveToggleListener(RulesAdjectiveActivity arg1) {
+    public RulesAdjectiveToggleListener(RulesAdjectiveActivity activity) {
         super();
-        this.activity = arg1;
+        this.activity = activity;
     }
 
     public final void onClick(View v) {

@@ -10,9 +10,9 @@ import com.welvador.RulesPrepositionsActivity;
 public final class RulesPrepositionsChapterTwoListener implements View.OnClickListener {
     public final RulesPrepositionsActivity activity;
 
-    public RulesPrepositionsChapterTwoListener(RulesPrepositionsActivity arg1) {
+    public RulesPrepositionsChapterTwoListener(RulesPrepositionsActivity activity) {
         super();
-        this.activity = arg1;
+        this.activity = activity;
     }
 
     public final void onClick(View v) {

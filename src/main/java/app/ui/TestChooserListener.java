@@ -45,7 +45,7 @@ public final class TestChooserListener implements View.OnClickListener {
         // the activity's open flag stays in step.
         activity.testBuilder.setOnDismissListener(new DialogInterface.OnDismissListener() {
           @Override
-          public final void onDismiss(DialogInterface it) {
+          public final void onDismiss(DialogInterface dialog) {
             activity.setTestChooserOpen(false);
           }
         });
@@ -193,9 +193,9 @@ public final class TestChooserListener implements View.OnClickListener {
       // re-applying wl.
       activity.testDialog.setOnShowListener(new DialogInterface.OnShowListener() {
         @Override
-        public void onShow(DialogInterface p1) {
+        public void onShow(DialogInterface dialog) {
           // Hole das Window des Dialogs
-          Window dialogWindow = ((AlertDialog) p1).getWindow();
+          Window dialogWindow = ((AlertDialog) dialog).getWindow();
 
           // Setze den Drawable als Hintergrund
           if (dialogWindow != null) {

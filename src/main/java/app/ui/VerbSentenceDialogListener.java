@@ -1,5 +1,7 @@
 package app.ui;
 
+import android.content.res.Configuration;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
@@ -26,7 +28,7 @@ public final class VerbSentenceDialogListener implements View.OnClickListener {
     public void onClick(View view) {
         // true means the next toggle tap writes the note texts; false means the tap calls
         // refreshSentenceLanguage.
-        activity.englishMode = true;
+        activity.germanShown = true;
         AlertDialog.Builder builder = new AlertDialog.Builder(activity.context, R.style.MyCustomSpringAnimationContact);
         builder.setCancelable(true);
         LayoutInflater inflater = activity.getLayoutInflater();
@@ -51,8 +53,7 @@ public final class VerbSentenceDialogListener implements View.OnClickListener {
                 activity.sentenceThreeView = (TextView) activity.sentenceView.findViewById(R.id.txtSentenceExampleThree);
                 activity.sentenceFourView = (TextView) activity.sentenceView.findViewById(R.id.txtSentenceExampleFour);
 
-                boolean currentlyEnglish = activity.englishMode;
-                if (currentlyEnglish) {
+                if (activity.germanShown) {
                     // A sentence is replaced only when its hint is not "no"; otherwise the view
                     // keeps its current text.
                     if (!activity.currentCard.hintOne.equals("no")) activity.sentenceOneView.setText(activity.currentCard.noteOne);
@@ -60,25 +61,24 @@ public final class VerbSentenceDialogListener implements View.OnClickListener {
                     if (!activity.currentCard.hintThree.equals("no")) activity.sentenceThreeView.setText(activity.currentCard.noteThree);
                     if (!activity.currentCard.hintFour.equals("no")) activity.sentenceFourView.setText(activity.currentCard.noteFour);
                     imgGerEngl.setImageDrawable(ContextCompat.getDrawable(activity.getBaseContext(), R.drawable.btn_english));
-                    activity.englishMode = false;
+                    activity.germanShown = false;
                 } else {
                     activity.refreshSentenceLanguage();
                     imgGerEngl.setImageDrawable(ContextCompat.getDrawable(activity.getBaseContext(), R.drawable.btn_deutsch));
-                    activity.englishMode = true;
+                    activity.germanShown = true;
                 }
             }
         });
 
-        // Fills the texts while englishMode is still true, so the first tap switches to the notes.
+        // Fills the texts while germanShown is still true, so the first tap switches to the notes.
         activity.refreshSentenceLanguage();
 
         WindowManager.LayoutParams windowParams = new WindowManager.LayoutParams();
         // copyFrom keeps the existing attributes so that only gravity and width change.
         windowParams.copyFrom(activity.sentenceDialog.getWindow().getAttributes());
-        // 17 is Gravity.CENTER.
-        windowParams.gravity = 17;
+        windowParams.gravity = Gravity.CENTER;
         // Extra-large screens pass 500 to dpToPx; all other screens pass 370.
-        windowParams.width = (int) VerbenActivity.dpToPx((activity.context.getResources().getConfiguration().screenLayout & 15) == 4 ? 500.0f : 370.0f);
+        windowParams.width = VerbenActivity.dpToPx((activity.context.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) == Configuration.SCREENLAYOUT_SIZE_XLARGE ? 500.0f : 370.0f);
         activity.sentenceDialog.getWindow().setAttributes(windowParams);
     }
 }

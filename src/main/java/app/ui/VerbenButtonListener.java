@@ -13,10 +13,10 @@ public final class VerbenButtonListener implements View.OnClickListener {
 
     public final VerbenActivity activity;
 
-    public VerbenButtonListener(VerbenActivity arg1, int action) {
+    public VerbenButtonListener(VerbenActivity activity, int action) {
         super();
         this.action = action;
-        this.activity = arg1;
+        this.activity = activity;
     }
 
 

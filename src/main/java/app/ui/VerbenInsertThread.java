@@ -104,10 +104,10 @@ public final class VerbenInsertThread extends Thread
         }
     }
 
-    public VerbenInsertThread(WordDatabaseHelper helper2, ArrayList al, Context context)
+    public VerbenInsertThread(WordDatabaseHelper helper, ArrayList cards, Context context)
     {
-        helper = helper2;
-        cards = al;
+        this.helper = helper;
+        this.cards = cards;
         this.context = context;
     }
 }

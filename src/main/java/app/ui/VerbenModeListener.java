@@ -7,9 +7,9 @@ import com.welvador.VerbenActivity;
 public final class VerbenModeListener implements View.OnClickListener {
     public final VerbenActivity activity;
 
-    public VerbenModeListener(VerbenActivity arg1) {
+    public VerbenModeListener(VerbenActivity activity) {
         super();
-        this.activity = arg1;
+        this.activity = activity;
     }
 
     /**

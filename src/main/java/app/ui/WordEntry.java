@@ -7,7 +7,7 @@ public final class WordEntry implements Serializable {
     /**
      * These fields are static, so every entry shares them.
      */
-    public static int nextIndex;
+    public static int wrongCount;
     public static int nextId;
 
     public int id;

@@ -21,7 +21,7 @@ public class ACard implements Serializable
             "neben+A", "neben+D", "über+A", "über+D", "unter+A", "unter+D", "zwischen+A", "zwischen+D", "vor+A", "vor+D", "ab+D", "aus+D", "außer+D", "bei+D", "gegenüber+D", "mit+D", "nach+D", "seit+D", "von+D", "zu+D", "wegen+G"};
     
     public static int dativeCount = 0;
-    public static int accusativeCount = 0;
+    public static int wrongCount = 0;
     
     public int cardNumber;
     public int level;

@@ -88,19 +88,19 @@ public class AboutActivity extends BaseActivity
         Display display = windowManager.getDefaultDisplay();
         DisplayMetrics displayMetrics = new DisplayMetrics();
         display.getMetrics(displayMetrics);
-        Point dSizes = new Point(displayMetrics.widthPixels, displayMetrics.heightPixels);
+        Point displaySize = new Point(displayMetrics.widthPixels, displayMetrics.heightPixels);
         
         if (this.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE)
         {
-            layoutParams.width = dSizes.x - dpToPx(100);
-            layoutParams.height = dSizes.y - locationActionBar[1] - dpToPx(20);
+            layoutParams.width = displaySize.x - dpToPx(100);
+            layoutParams.height = displaySize.y - locationActionBar[1] - dpToPx(20);
         }
         else
         {
             // Portrait example at density 3 on a 1080x1920 display with the bar at y 72: width
             // 960, height 1668, offset 42.
-            layoutParams.width = dSizes.x - dpToPx(40);
-            layoutParams.height = dSizes.y - locationActionBar[1] - dpToPx(60);
+            layoutParams.width = displaySize.x - dpToPx(40);
+            layoutParams.height = displaySize.y - locationActionBar[1] - dpToPx(60);
             // With CENTER_VERTICAL gravity, y is an offset from the centered position; landscape
             // keeps the copied value.
             layoutParams.y = locationActionBar[1] - dpToPx(10);

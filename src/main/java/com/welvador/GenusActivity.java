@@ -218,11 +218,11 @@ public class GenusActivity extends BaseActivity {
         wordEntries = words;
         mixedMode = Math.max(testLevel, 1);
         answersShown = false;
-        WordEntry.nextIndex = 0;
+        WordEntry.wrongCount = 0;
         selectedPosition = 0;
         for (int i = wordEntries.size() - 1; i >= 0; i--) {
             WordEntry wordEntry = wordEntries.get(i);
-            if (wordEntry.formA.equals("wrong")) WordEntry.nextIndex++;
+            if (wordEntry.formA.equals("wrong")) WordEntry.wrongCount++;
             if (wordEntry.formA.equals("no")) selectedPosition = i;
             wordEntry.flagged = mode == 8 && !wordEntry.formA.equals("no");
         }
@@ -289,7 +289,7 @@ public class GenusActivity extends BaseActivity {
         currentWord.formA = right ? "right" : "wrong";
         currentWord.formB = given;
         currentWord.flagged = mode == 8;
-        if (!right) WordEntry.nextIndex++;
+        if (!right) WordEntry.wrongCount++;
         showItem(selectedPosition);
         refreshState();
     }

@@ -21,21 +21,21 @@ public final class GenusRevealListener implements ConfirmDialog.ConfirmListener 
         for (int j = 0; j < 30; j++) {
             WordEntry wordEntry = act.wordEntries.get(j);
             // An entry still at "no" was never answered. It becomes "wrong" and is counted in the
-            // static WordEntry.nextIndex.
+            // static WordEntry.wrongCount.
             if (wordEntry.formA.equals("no")) {
                 wordEntry.formA = "wrong";
-                WordEntry.nextIndex++;
+                WordEntry.wrongCount++;
             }
-            String displayMemn;
+            String solution;
             // formC "no" means there is no second article. Otherwise, for example, "der" and "die"
             // with "Leiter" show "der/die Leiter".
             if (!wordEntry.formC.equals("no")) {
-                displayMemn = wordEntry.translation + "/" + wordEntry.formC + " " + wordEntry.word;
+                solution = wordEntry.translation + "/" + wordEntry.formC + " " + wordEntry.word;
             } else {
-                displayMemn = wordEntry.translation + " " + wordEntry.word;
+                solution = wordEntry.translation + " " + wordEntry.word;
             }
             // This is overwritten on every pass, so the last entry's solution is what remains.
-            act.solutionText.setText(displayMemn);
+            act.solutionText.setText(solution);
             act.wordEntries.get(j).learned = true;
         }
         act.answersShown = true;
@@ -46,9 +46,9 @@ public final class GenusRevealListener implements ConfirmDialog.ConfirmListener 
         act.thirdAnswerButton.setClickable(false);
         act.thirdAnswerButton.setFocusable(false);
 
-        // nextIndex is static and not reset here. Any nonzero value offers to add the wrong
+        // wrongCount is static and not reset here. Any nonzero value offers to add the wrong
         // entries to the memory list.
-        if (WordEntry.nextIndex != 0) {
+        if (WordEntry.wrongCount != 0) {
             act.confirmDialog = new ConfirmDialog(act.thisActivity);
             String alertTitle = act.getResources().getString(R.string.txt_alert_add_wrong_title);
             String alertMessage = act.getResources().getString(R.string.txt_alert_add_wronganswers);

@@ -12,7 +12,6 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AlertDialog;
@@ -31,7 +30,7 @@ public class MainActivity extends BaseActivity {
     public boolean menuOpen = false;
     public AlertDialog menuDialog;
     public RelativeLayout menuContainer;
-    public String savedTheme;
+    public String savedLanguage;
 
     /**
      * Uses the system display density, not this activity's resources; e.g. 3.5 dp at density 2.75
@@ -90,7 +89,7 @@ public class MainActivity extends BaseActivity {
 
         LanguageManager lm = new LanguageManager(this.getApplicationContext());
         // Keeps the language at creation so onResume can tell when it has changed since.
-        savedTheme = lm.getLanguage();
+        savedLanguage = lm.getLanguage();
     }
 
     @Override
@@ -100,9 +99,9 @@ public class MainActivity extends BaseActivity {
         String currentLang = lm.getLanguage();
         // A different language means the wrapped context is stale. recreate runs attachBaseContext
         // again with the new value.
-        if (!currentLang.equals(savedTheme)) {
+        if (!currentLang.equals(savedLanguage)) {
             recreate();
-            savedTheme = currentLang;
+            savedLanguage = currentLang;
         }
     }
 
@@ -112,7 +111,6 @@ public class MainActivity extends BaseActivity {
         verbenLayout = findViewById(R.id.layoutForVerben);
         genusLayout = findViewById(R.id.layoutForGenus);
         menuContainer = findViewById(R.id.menuImgContainer);
-        TextView appName = findViewById(R.id.appName);
     }
 
     @SuppressLint("ClickableViewAccessibility")
@@ -137,7 +135,7 @@ public class MainActivity extends BaseActivity {
                     LinearLayout settingsMenu = dialogView.findViewById(R.id.menuItemSettings);
                     LinearLayout quitMenu = dialogView.findViewById(R.id.menuItemQuit);
 
-                    rulesMenu.setOnClickListener(v1 -> {
+                    rulesMenu.setOnClickListener(view -> {
                         Intent intent = new Intent(getApplicationContext(), RulesActivity.class);
                         startActivity(intent);
                         // Reset before dismissing so the menu can be opened again on return.
@@ -145,14 +143,14 @@ public class MainActivity extends BaseActivity {
                         menuDialog.dismiss();
                     });
 
-                    settingsMenu.setOnClickListener(v2 -> {
+                    settingsMenu.setOnClickListener(view -> {
                         Intent intent = new Intent(getApplicationContext(), SettingsActivity.class);
                         startActivity(intent);
                         menuOpen = false;
                         menuDialog.dismiss();
                     });
 
-                    quitMenu.setOnClickListener(v3 -> {
+                    quitMenu.setOnClickListener(view -> {
                         menuOpen = false; // close menu
                         finishAffinity(); // close all activities
                         System.exit(0); // close App

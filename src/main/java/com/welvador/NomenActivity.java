@@ -276,9 +276,9 @@ public class NomenActivity extends BaseActivity {
         }
         preferences.edit().putInt("ModusNomen", mode).apply();
         cards = loaded;
-        ACard.accusativeCount = 0;
+        ACard.wrongCount = 0;
         for (ACard card : cards) {
-            if (card.germanWordB.equals("wrong")) ACard.accusativeCount++;
+            if (card.germanWordB.equals("wrong")) ACard.wrongCount++;
         }
         answersShown = false;
         for (Button b : new Button[]{firstAnswerButton, secondAnswerButton, thirdAnswerButton, fourthAnswerButton}) {
@@ -368,7 +368,7 @@ public class NomenActivity extends BaseActivity {
                 && card.flagThree == card.optionThreeGiven && card.flagFour == card.optionFourGiven;
         card.germanWordB = right ? "right" : "wrong";
         if (!right) {
-            ACard.accusativeCount++;
+            ACard.wrongCount++;
         }
         card.mode = 1;
         card.showHint = mode == 8;

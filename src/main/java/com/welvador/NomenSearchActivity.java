@@ -46,7 +46,7 @@ public class NomenSearchActivity extends BaseActivity {
     public String word, prepositionOne, prepositionTwo, prepositionThree, exampleOne, exampleTwo, exampleThree, exampleFour;
     public ArrayList<String> addedToMemory, removedFromMemory;
     public CardDatabase memoryListManager;
-    public String savedTheme;
+    public String savedLanguage;
     public ArrayList<String>  allWords;
     public ListView resultList;
     public SearchView searchView;
@@ -175,7 +175,7 @@ public class NomenSearchActivity extends BaseActivity {
 
         // init languageManager
         LanguageManager lm = new LanguageManager(this.getApplicationContext());
-        savedTheme = lm.getLanguage();
+        savedLanguage = lm.getLanguage();
 
         // init and load all words into an arrayList
         cursor = database.rawQuery("SELECT * FROM nomen_all", null);
@@ -248,9 +248,9 @@ public class NomenSearchActivity extends BaseActivity {
         super.onResume();
         LanguageManager lm = new LanguageManager(this.getApplicationContext());
         String currentLang = lm.getLanguage();
-        if (!currentLang.equals(savedTheme)) {
+        if (!currentLang.equals(savedLanguage)) {
             recreate();
-            savedTheme = currentLang;
+            savedLanguage = currentLang;
         }
     }
 

@@ -27,7 +27,7 @@ public class RulesActivity extends BaseActivity {
     public int screenWidth;
     public ItemAdapter pagerAdapter;
     public ArrayList rulePages;
-    public String savedTheme;
+    public String savedLanguage;
     public Integer[] backgroundColors = null;
     public ArgbEvaluator colorEvaluator = new ArgbEvaluator();
 
@@ -89,9 +89,6 @@ public class RulesActivity extends BaseActivity {
         display.getSize(size);
         screenWidth = size.x;
 
-        Point size2 = new Point();
-        getWindowManager().getDefaultDisplay().getSize(size2);
-
         // set margin / padding
         int value;
         // Xlarge landscape screens get 20% side padding, other landscape screens 27%, portrait 9%.
@@ -152,7 +149,7 @@ public class RulesActivity extends BaseActivity {
         viewPager.addOnPageChangeListener(pageChangeListener);
         LanguageManager lm = new LanguageManager(this.getApplicationContext());
         // Language at creation, compared in onResume to trigger recreate on change.
-        savedTheme = lm.getLanguage();
+        savedLanguage = lm.getLanguage();
     }
 
     /**
@@ -170,9 +167,9 @@ public class RulesActivity extends BaseActivity {
         super.onResume();
         LanguageManager lm = new LanguageManager(this.getApplicationContext());
         String currentLang = lm.getLanguage();
-        if (!currentLang.equals(savedTheme)) {
+        if (!currentLang.equals(savedLanguage)) {
             recreate();
-            savedTheme = currentLang;
+            savedLanguage = currentLang;
         }
     }
 }

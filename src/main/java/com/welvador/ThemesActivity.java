@@ -48,7 +48,7 @@ public class ThemesActivity extends BaseActivity {
 	public String genusTheme, verbenTheme, nomenTheme;
 	public SharedPreferences genusPrefs, verbenPrefs, nomenPrefs;
 
-	public String appliedTheme;
+	public String appliedLanguage;
 
 	@Override
 	public final void onCreate(Bundle savedInstanceState) {
@@ -75,19 +75,19 @@ public class ThemesActivity extends BaseActivity {
 
 		// Records the language in effect at creation, so onResume can detect a change made
 		// elsewhere.
-		appliedTheme = new LanguageManager(getApplicationContext()).getLanguage();
+		appliedLanguage = new LanguageManager(getApplicationContext()).getLanguage();
 	}
 
 	@Override
 	public final void onResume() {
 		super.onResume();
 
-		String currentTheme = new LanguageManager(getApplicationContext()).getLanguage();
+		String currentLanguage = new LanguageManager(getApplicationContext()).getLanguage();
 
 		// Recreate if the language setting changed while this activity was in the background
-		if (!currentTheme.equals(appliedTheme)) {
+		if (!currentLanguage.equals(appliedLanguage)) {
 			recreate();
-			appliedTheme = currentTheme;
+			appliedLanguage = currentLanguage;
 		}
 	}
 

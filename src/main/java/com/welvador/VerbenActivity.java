@@ -96,7 +96,7 @@ public class VerbenActivity extends BaseActivity {
     public ImageView markButton;
     public QuestionListView questionListView;
     public int mode, mixedMode, testMode, currentLevel, currentIndex;
-    public boolean movedBack, answersShown, englishMode;
+    public boolean movedBack, answersShown, germanShown;
     public String themeName;
     public int selectedColor = R.color.rulesBrightBlueBG;
     public int defaultColor = R.color.black;
@@ -343,8 +343,8 @@ public class VerbenActivity extends BaseActivity {
      */
     public void showRound() {
         answersShown = false;
-        ACard.accusativeCount = 0;
-        for (ACard card : cards) if (card.germanWordB.equals("wrong")) ACard.accusativeCount++;
+        ACard.wrongCount = 0;
+        for (ACard card : cards) if (card.germanWordB.equals("wrong")) ACard.wrongCount++;
         for (Button button : answerButtons()) button.setClickable(true);
         showCard(0);
     }
@@ -391,7 +391,7 @@ public class VerbenActivity extends BaseActivity {
     /**
      * Option n (1 to 4) is picked or unpicked. When as many options are picked as the verb takes
      * prepositions, the card is answered: right only if every pick is a given preposition. A wrong
-     * test answer counts in ACard.accusativeCount, which the reveal reads.
+     * test answer counts in ACard.wrongCount, which the reveal reads.
      */
     public void pickAnswer(int n) {
         if (cards.isEmpty() || answersShown || !currentCard.germanWordB.equals("no")) return;
@@ -415,7 +415,7 @@ public class VerbenActivity extends BaseActivity {
             currentCard.germanWordB = right ? "right" : "wrong";
             currentCard.mode = 1;
             currentCard.showHint = mode == 8;
-            if (!right && mode == 8) ACard.accusativeCount++;
+            if (!right && mode == 8) ACard.wrongCount++;
         }
         showCard(currentIndex);
         if (mode == 8 && count(0) == cards.size()) askReveal();

@@ -16,12 +16,12 @@ public final class VerbenRevealListener implements ConfirmDialog.ConfirmListener
         VerbenActivity act = activity;
 
         // Assumes at least 30 cards. A germanWordB of "no" means the card was never answered; it
-        // becomes "wrong" and increments the static ACard.accusativeCount.
+        // becomes "wrong" and increments the static ACard.wrongCount.
         for (int i = 0; i < 30; i++) {
             ACard card = act.cards.get(i);
             if (card.germanWordB.equals("no")) {
                 card.germanWordB = "wrong";
-                ACard.accusativeCount++;
+                ACard.wrongCount++;
             }
             act.cards.get(i).showNote = true;
         }
@@ -38,7 +38,7 @@ public final class VerbenRevealListener implements ConfirmDialog.ConfirmListener
 
         // The count is static and not reset here. Any nonzero value offers to add the wrong cards
         // to the memory list.
-        if (ACard.accusativeCount != 0) {
+        if (ACard.wrongCount != 0) {
             act.confirmDialog = new ConfirmDialog(act.thisActivity);
             String alertTitle = act.getResources().getString(R.string.txt_alert_add_wrong_title);
             String alertMessage = act.getResources().getString(R.string.txt_alert_add_wronganswers);

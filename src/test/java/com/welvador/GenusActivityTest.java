@@ -159,7 +159,7 @@ public class GenusActivityTest {
         assertEquals("wrong", a.currentWord.formA);
         assertEquals(given, a.currentWord.formB);
         assertTrue(text(R.id.genusSolutionText).endsWith("[" + given + "]"));
-        assertEquals(1, WordEntry.nextIndex);
+        assertEquals(1, WordEntry.wrongCount);
         tap(buttons[0]);
         assertEquals("wrong", a.currentWord.formA);
         assertEquals("1", text(R.id.counterWrong));
@@ -329,7 +329,7 @@ public class GenusActivityTest {
         tap(R.id.genusFinishButton);
         tap(ConfirmDialog.currentDialog.findViewById(R.id.buttonOk));
         for (WordEntry e : a.wordEntries) assertTrue(e.learned && !e.formA.equals("no"));
-        assertEquals(29, WordEntry.nextIndex);
+        assertEquals(29, WordEntry.wrongCount);
         assertFalse(a.firstAnswerButton.isClickable());
         assertEquals("1", text(R.id.counterRight));
         assertEquals("29", text(R.id.counterWrong));

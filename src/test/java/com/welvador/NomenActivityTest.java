@@ -282,7 +282,7 @@ public class NomenActivityTest {
         tap(a.revealButton);
         confirm();
         for (ACard card : a.cards) assertNotEquals("no", card.germanWordB);
-        assertEquals(29, ACard.accusativeCount);
+        assertEquals(29, ACard.wrongCount);
         assertTrue(a.answersShown);
         for (Button b : options()) assertFalse(b.isClickable());
         assertTrue(CustomAlertDialog.dialog.isShowing());

@@ -47,7 +47,7 @@ public class VerbenActivityTest {
     public void clearStatics() {
         ConfirmDialog.currentDialog = null;
         CustomAlertDialog.dialog = null;
-        ACard.accusativeCount = 0;
+        ACard.wrongCount = 0;
     }
 
     void open() {
@@ -406,7 +406,7 @@ public class VerbenActivityTest {
             tap(R.id.verbenNextButton);
         }
         tap(ConfirmDialog.currentDialog.findViewById(R.id.buttonOk));
-        assertEquals(0, ACard.accusativeCount);
+        assertEquals(0, ACard.wrongCount);
         assertTrue(ConfirmDialog.currentDialog == null);
         TextView result = CustomAlertDialog.dialog.findViewById(R.id.resultsText);
         assertTrue(result.getText().toString().endsWith(": 100%"));
