@@ -21,21 +21,21 @@ public final class RulesVerbenChapterOneListener implements View.OnClickListener
     public final void onClick(View v) {
         // Set just before the checks below, so within this method they always pass and the arrow
         // always rotates.
-        activity.currentVerb = "chapterOne";
+        activity.currentChapter = "chapterOne";
         // This will open or close the LinearLayout
         if (activity.isActive) {
             ViewAnimations.fadeIn(activity.category1Container);
             // Rotating the arrow
             Animation rotate = AnimationUtils.loadAnimation(activity.getApplicationContext(), R.anim.rotate_arrow_down);
             rotate.setAnimationListener(new NoOpAnimationListener());
-            if (activity.currentVerb.equals("chapterOne"))
+            if (activity.currentChapter.equals("chapterOne"))
                 activity.pfeil.startAnimation(rotate);
         } else {
             activity.category1Container.setVisibility(View.GONE);
             // Rotating the arrow
             Animation rotate = AnimationUtils.loadAnimation(activity.getApplicationContext(), R.anim.rotate_arrow_up);
             rotate.setAnimationListener(new NoOpAnimationListenerTwo());
-            if (activity.currentVerb.equals("chapterOne"))
+            if (activity.currentChapter.equals("chapterOne"))
                 activity.pfeil.startAnimation(rotate);
         }
         // Flipped after the branch, so the next click takes the other path.

@@ -70,13 +70,11 @@ public class SwipeTouchListener implements View.OnTouchListener {
     }
 
     /**
-     * The default throws NullPointerException, so a subclass must override this and onSwipeDown.
+     * Does nothing; a subclass overrides this and onSwipeDown.
      */
     public void onSwipeRight() {
-        throw null;
     }
 
     public void onSwipeDown() {
-        throw null;
     }
 }

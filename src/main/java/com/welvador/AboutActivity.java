@@ -12,7 +12,6 @@ import android.view.Display;
 import android.view.Gravity;
 import android.view.View;
 import android.view.WindowManager;
-import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -205,7 +204,6 @@ public class AboutActivity extends BaseActivity
         exitContainer = findViewById(R.id.aboutExitContainer);
         developersWebsiteText = findViewById(R.id.txtDevelopersWebsite);
         logoImage = findViewById(R.id.logoCompanyImage);
-        Button showPrivacyBtn = findViewById(R.id.btnPrivPol);
         
         setClickListeners();
     }

@@ -90,10 +90,8 @@ public class RulesGenusActivity extends BaseActivity {
         setContentView(R.layout.activity_rules_genus);
 
         scrollView = (ScrollView) findViewById(R.id.scrollViewContainer);
-        LinearLayout containerOne = (LinearLayout) findViewById(R.id.containerOne);
         containerTwo = (LinearLayout) findViewById(R.id.containerTwo);
         containerThree = (LinearLayout) findViewById(R.id.containerThree);
-        LinearLayout containerFour = (LinearLayout) findViewById(R.id.containerFour);
         containerFive = (LinearLayout) findViewById(R.id.containerFive);
 
         chapterOne = (LinearLayout) findViewById(R.id.chapterOne);

@@ -146,7 +146,7 @@ public class RulesVerbenActivity extends BaseActivity{
 
     public ImageView pfeil;
 
-    public String currentVerb;
+    public String currentChapter;
 
     /**
      * Language in effect when this instance was created; onResume compares against it.

@@ -104,11 +104,7 @@ public class SettingsActivity extends base.BaseActivity {
     }
 
     public final void initViews() {
-        ConstraintLayout themesItem = (ConstraintLayout) findViewById(R.id.itemThemes);
         languageItem = (ConstraintLayout) findViewById(R.id.itemLanguage);
-        ConstraintLayout rateItem = (ConstraintLayout) findViewById(R.id.itemRateTheApp);
-        ConstraintLayout contactItem = (ConstraintLayout) findViewById(R.id.itemContact);
-        ConstraintLayout aboutItem = (ConstraintLayout) findViewById(R.id.itemAbout);
 
         exitContainer = (RelativeLayout) findViewById(R.id.settingsExitContainer);
         languageTitle = (TextView) findViewById(R.id.txtLanguageTitle);

@@ -527,8 +527,6 @@ public class ThemesActivity extends BaseActivity {
 			params.copyFrom(themeDialog.getWindow().getAttributes());
 			params.gravity = Gravity.CENTER_VERTICAL;
 
-			getBaseContext();
-
 			// Get the width and height of the screen. The window's display is asked for, since a
 			// context without one (as under Robolectric) throws from getDisplay().
 			Display widthDisplay = Build.VERSION.SDK_INT >= Build.VERSION_CODES.R
@@ -588,7 +586,6 @@ public class ThemesActivity extends BaseActivity {
 				window.getDecorView().getWindowVisibleDisplayFrame(rectangle);
 				// The top of the visible frame is the height the status bar takes from the window.
 				int statusBarHeight = rectangle.top;
-				window.findViewById(Window.ID_ANDROID_CONTENT).getTop();
 
 				// With CENTER_VERTICAL gravity, y is an offset from the vertical center. For
 				// example, an action bar top of 100 px, a status bar of 60 px and density 2.0 give
