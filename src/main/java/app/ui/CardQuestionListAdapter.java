@@ -65,7 +65,7 @@ public final class CardQuestionListAdapter extends BaseAdapter {
         memoryImage = (ImageView) view.findViewById(R.id.imgMemoryList);
 
         // In mode 8, showHint adds the progress icon and showNote decides whether a result is
-        // drawn. In other modes, a result is drawn whenever germanWordB is not "no".
+        // drawn. In other modes, a result is drawn whenever the card's result is not "no".
         if (mode == 8) {
             if (items.get(position).showHint) {
                 resultImage.setVisibility(View.VISIBLE);
@@ -74,7 +74,7 @@ public final class CardQuestionListAdapter extends BaseAdapter {
             if (items.get(position).showNote) {
                 bindResult(position);
             }
-        } else if (!items.get(position).germanWordB.equals("no")) {
+        } else if (!items.get(position).result.equals("no")) {
             bindResult(position);
         }
         wordText.setText(items.get(position).question);
@@ -90,13 +90,13 @@ public final class CardQuestionListAdapter extends BaseAdapter {
      * only made visible here, never hidden.
      */
     public void bindResult(int position) {
-        if (!items.get(position).germanWordB.equals("no")) {
+        if (!items.get(position).result.equals("no")) {
             resultImage.setVisibility(View.VISIBLE);
-            if (items.get(position).germanWordB.equals("right")) {
+            if (items.get(position).result.equals("right")) {
                 resultImage.setImageResource(R.drawable.right);
                 wordText.setText(items.get(position).question);
             }
-            if (items.get(position).germanWordB.equals("wrong")) {
+            if (items.get(position).result.equals("wrong")) {
                 resultImage.setImageResource(R.drawable.wrong);
                 wordText.setText(items.get(position).question);
             }

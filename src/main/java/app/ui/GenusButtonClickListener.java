@@ -29,7 +29,7 @@ public final class GenusButtonClickListener implements View.OnClickListener {
                                 : activity.mode,
                         activity.context);
 
-                String mark = activity.currentWord.formD;
+                String mark = activity.currentWord.inMemoryList;
                 boolean unmarked = mark.equals("no");
                 WordEntry wordEntry = activity.currentWord;
                 // "no" becomes "yes", and any other value becomes "no". The flip happens whatever
@@ -37,7 +37,7 @@ public final class GenusButtonClickListener implements View.OnClickListener {
                 mark = unmarked
                         ? "yes"
                         : "no";
-                wordEntry.formD = mark;
+                wordEntry.inMemoryList = mark;
                 activity.setMemoryListed(b);
                 return;
             case 2:

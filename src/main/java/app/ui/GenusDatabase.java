@@ -18,7 +18,7 @@ public final class GenusDatabase {
     public boolean inserting = false;
     // Columns of the row GenusSearchItemClickListener looked up last
     public int id, level;
-    public String word, article, formC, formD;
+    public String word, article, secondArticle, inMemoryList;
     public WordEntry entry;
 
     public GenusDatabase(Context context) {
@@ -81,7 +81,7 @@ public final class GenusDatabase {
     public void refreshMemoryFlags(ArrayList<WordEntry> words) {
         for (WordEntry wordEntry : words) {
             cursor = db.rawQuery("SELECT in_memory_list FROM gender_all WHERE id = ?", new String[]{String.valueOf(wordEntry.id)});
-            if (cursor.moveToFirst()) wordEntry.formD = cursor.getString(0);
+            if (cursor.moveToFirst()) wordEntry.inMemoryList = cursor.getString(0);
             cursor.close();
         }
     }

@@ -37,19 +37,19 @@ public final class GenusSearchItemClickListener implements AdapterView.OnItemCli
                 database.id = database.cursor.getInt(0);
                 database.word = database.cursor.getString(1);
                 database.article = database.cursor.getString(2);
-                database.formC = database.cursor.getString(3);
-                database.formD = database.cursor.getString(4);
+                database.secondArticle = database.cursor.getString(3);
+                database.inMemoryList = database.cursor.getString(4);
                 database.level = database.cursor.getInt(5);
-                database.entry = new WordEntry(database.id, database.word, database.article, database.formC, database.formD, database.level);
+                database.entry = new WordEntry(database.id, database.word, database.article, database.secondArticle, database.inMemoryList, database.level);
             }
             database.cursor.close();
             activity.selectedEntry = database.entry;
         }
 
-        activity.articleText = activity.selectedEntry.translation;
-        // A formC of "no" adds nothing. Any other value is appended after a slash: article "der"
-        // with formC "das" gives "der/das".
-        if (!activity.selectedEntry.formC.equals("no")) activity.articleText += "/" + activity.selectedEntry.formC;
+        activity.articleText = activity.selectedEntry.article;
+        // A secondArticle of "no" adds nothing. Any other value is appended after a slash: article "der"
+        // with secondArticle "das" gives "der/das".
+        if (!activity.selectedEntry.secondArticle.equals("no")) activity.articleText += "/" + activity.selectedEntry.secondArticle;
 
         // Create the AlertDialog object
         AlertDialog.Builder builder = new AlertDialog.Builder(activity, R.style.MyCustomSpringAnimationContact);
@@ -71,7 +71,7 @@ public final class GenusSearchItemClickListener implements AdapterView.OnItemCli
 
         // Only the exact value "yes" shows the "added" text and icon. Any other value shows the
         // "add" text and keeps the layout's default icon.
-        if (activity.selectedEntry.formD.equals("yes")) {
+        if (activity.selectedEntry.inMemoryList.equals("yes")) {
             txtGenusToMemList.setText(R.string.txt_view_added);
             imgAddedToMemList.setImageResource(R.drawable.ic_mem_list_col);
 

@@ -20,7 +20,7 @@ public final class QuestionListAdapter extends BaseAdapter {
 
     /**
      * In mode 8 rows follow each entry's flagged and learned flags; in any other mode they follow
-     * formA.
+     * result.
      */
     public int mode;
     // Die TextViews einer Reihe
@@ -80,11 +80,11 @@ public final class QuestionListAdapter extends BaseAdapter {
             }
             if (items.get(position).learned) bindAnsweredRow(position);
         // Ueberpruefung der Wortliste-Reihen
-        } else if (!items.get(position).formA.equals("no")) bindAnsweredRow(position);
+        } else if (!items.get(position).result.equals("no")) bindAnsweredRow(position);
         // Zeige das Wort in der ListView Reihe an
         wordView.setText(items.get(position).word);
 
-        if (items.get(position).formD.equals("yes")) memoryImage.setVisibility(View.VISIBLE);
+        if (items.get(position).inMemoryList.equals("yes")) memoryImage.setVisibility(View.VISIBLE);
         return convertView;
     }
 
@@ -93,21 +93,21 @@ public final class QuestionListAdapter extends BaseAdapter {
         resultImage.setVisibility(View.VISIBLE);
         String preFix;
         // Setze "/" nur, wenn es einen zweiten Artikel gibt
-        if (!items.get(position).formC.equals("no")) {
-            // Example: article "der" and formC "das" give "der/das".
-            preFix = items.get(position).translation + "/" + items.get(position).formC;
-        } else preFix = items.get(position).translation;
+        if (!items.get(position).secondArticle.equals("no")) {
+            // Example: article "der" and secondArticle "das" give "der/das".
+            preFix = items.get(position).article + "/" + items.get(position).secondArticle;
+        } else preFix = items.get(position).article;
         articleView.setText(preFix);
-        if (items.get(position).formA.equals("right")) resultImage.setImageResource(R.drawable.right);
+        if (items.get(position).result.equals("right")) resultImage.setImageResource(R.drawable.right);
         else {
             resultImage.setImageResource(R.drawable.wrong);
             articleAnswerView.setVisibility(View.VISIBLE);
             String sufFix;
             // A missing answer shows the no-answer text in brackets; otherwise the given article,
             // e.g. "[die]".
-            if (items.get(position).formB.equals("no")) {
+            if (items.get(position).givenArticle.equals("no")) {
                 sufFix = "[" + context.getString(R.string.qestion_list_no_answer) + "]";
-            } else sufFix = "[" + items.get(position).formB + "]";
+            } else sufFix = "[" + items.get(position).givenArticle + "]";
             articleAnswerView.setText(sufFix);
         }
     }

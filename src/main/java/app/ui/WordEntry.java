@@ -16,42 +16,42 @@ public final class WordEntry implements Serializable {
 
     public String word;
 
-    public String translation;
+    public String article;
     /**
-     * The "no" defaults remain only when a constructor does not set formA and formB; the
+     * The "no" defaults remain only when a constructor does not set result and givenArticle; the
      * seven-argument constructor overwrites both.
      */
-    public String formA = "no";
-    public String formB = "no";
+    public String result = "no";
+    public String givenArticle = "no";
 
-    public String formC;
-    public String formD;
+    public String secondArticle;
+    public String inMemoryList;
 
     public boolean learned = false;
     public boolean flagged = false;
 
     /**
-     * Watch the argument order: formC comes before formA and formB, and formD comes last.
+     * Watch the argument order: secondArticle comes before result and givenArticle, and inMemoryList comes last.
      */
     public WordEntry(final int id,
                      final String word,
-                     final String translation,
-                     final String formC,
-                     final String formA,
-                     final String formB,
-                     final String formD) {
+                     final String article,
+                     final String secondArticle,
+                     final String result,
+                     final String givenArticle,
+                     final String inMemoryList) {
 
         this.id = id;
 
         this.word = word;
-        this.translation = translation;
+        this.article = article;
 
-        this.formC = formC;
+        this.secondArticle = secondArticle;
 
-        this.formA = formA;
-        this.formB = formB;
+        this.result = result;
+        this.givenArticle = givenArticle;
 
-        this.formD = formD;
+        this.inMemoryList = inMemoryList;
     }
 
     /**
@@ -59,39 +59,39 @@ public final class WordEntry implements Serializable {
      */
     public WordEntry(final int id,
                      final String word,
-                     final String translation,
-                     final String formC,
-                     final String formD,
+                     final String article,
+                     final String secondArticle,
+                     final String inMemoryList,
                      final int level) {
 
         this.id = id;
 
         this.word = word;
-        this.translation = translation;
+        this.article = article;
 
-        this.formC = formC;
-        this.formD = formD;
+        this.secondArticle = secondArticle;
+        this.inMemoryList = inMemoryList;
 
         this.level = level;
     }
 
     public WordEntry(final int id,
                      final String word,
-                     final String translation,
-                     final String formC,
-                     final String formD) {
+                     final String article,
+                     final String secondArticle,
+                     final String inMemoryList) {
 
         this.id = id;
 
         this.word = word;
-        this.translation = translation;
+        this.article = article;
 
-        this.formC = formC;
-        this.formD = formD;
+        this.secondArticle = secondArticle;
+        this.inMemoryList = inMemoryList;
     }
 
     /**
-     * Leaves every field at its default: "no" for formA and formB, null for the other strings, and
+     * Leaves every field at its default: "no" for result and givenArticle, null for the other strings, and
      * 0 or false elsewhere.
      */
     public WordEntry() {

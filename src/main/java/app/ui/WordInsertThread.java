@@ -45,11 +45,11 @@ public final class WordInsertThread extends Thread {
             for (int i = 0; i < words.size(); i++) {
                 stmt.bindLong(1, ((WordEntry) words.get(i)).id);
                 stmt.bindString(2, ((WordEntry) words.get(i)).word);
-                stmt.bindString(3, ((WordEntry) words.get(i)).translation);
-                stmt.bindString(4, ((WordEntry) words.get(i)).formC);
-                stmt.bindString(5, ((WordEntry) words.get(i)).formA);
-                stmt.bindString(6, ((WordEntry) words.get(i)).formB);
-                stmt.bindString(7, ((WordEntry) words.get(i)).formD);
+                stmt.bindString(3, ((WordEntry) words.get(i)).article);
+                stmt.bindString(4, ((WordEntry) words.get(i)).secondArticle);
+                stmt.bindString(5, ((WordEntry) words.get(i)).result);
+                stmt.bindString(6, ((WordEntry) words.get(i)).givenArticle);
+                stmt.bindString(7, ((WordEntry) words.get(i)).inMemoryList);
                 long insertId = stmt.executeInsert();
                 // The compiled statement is reused for every word, so bindings are cleared between
                 // rows.

@@ -58,11 +58,11 @@ public class ACard implements Serializable
     public String noteFour;
     public String answerText;
     
-    public String germanWordB = "no";
-    public String germanWordG = "no";
-    public String germanWordH = "no";
-    public String germanWordI = "no";
-    public String germanWordJ = "no";
+    public String result = "no";
+    public String pickedOne = "no";
+    public String pickedTwo = "no";
+    public String pickedThree = "no";
+    public String pickedFour = "no";
     public String extraText = "no";
     
     public String optionOne = "no";
@@ -140,23 +140,23 @@ public class ACard implements Serializable
     /**
      * Options are supplied here rather than drawn; level stays 0.
      */
-    public ACard(int cardNumber, String question, String answerText, String germanWordB, String prepositionOne,
+    public ACard(int cardNumber, String question, String answerText, String result, String prepositionOne,
                  String prepositionTwo, String prepositionThree, String prepositionFour,
-                 String germanWordG, String germanWordH, String germanWordI,
-                 String germanWordJ, String optionOne, String optionTwo, String optionThree, String optionFour, String hintOne,
+                 String pickedOne, String pickedTwo, String pickedThree,
+                 String pickedFour, String optionOne, String optionTwo, String optionThree, String optionFour, String hintOne,
                  String hintTwo, String hintThree, String hintFour, String noteOne, String noteTwo, String noteThree, String noteFour) {
         this.cardNumber = cardNumber;
         this.question = question;
         this.answerText = answerText;
-        this.germanWordB = germanWordB;
+        this.result = result;
         this.prepositionOne = prepositionOne;
         this.prepositionTwo = prepositionTwo;
         this.prepositionThree = prepositionThree;
         this.prepositionFour = prepositionFour;
-        this.germanWordG = germanWordG;
-        this.germanWordH = germanWordH;
-        this.germanWordI = germanWordI;
-        this.germanWordJ = germanWordJ;
+        this.pickedOne = pickedOne;
+        this.pickedTwo = pickedTwo;
+        this.pickedThree = pickedThree;
+        this.pickedFour = pickedFour;
         this.optionOne = optionOne;
         this.optionTwo = optionTwo;
         this.optionThree = optionThree;

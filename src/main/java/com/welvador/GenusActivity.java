@@ -206,7 +206,7 @@ public class GenusActivity extends BaseActivity {
         closeMenu();
         ArrayList<WordEntry> words = start ? memoryDatabase.loadRound() : new ArrayList<>();
         boolean open = false;
-        for (WordEntry wordEntry : words) open |= wordEntry.formA.equals("no");
+        for (WordEntry wordEntry : words) open |= wordEntry.result.equals("no");
         if (!open) words = memoryDatabase.loadWords(mode == 8 ? Math.max(testLevel, 1) : mode);
         if (words.isEmpty()) {
             Toast.makeText(this, R.string.genus_memory_empty, Toast.LENGTH_SHORT).show();
@@ -222,9 +222,9 @@ public class GenusActivity extends BaseActivity {
         selectedPosition = 0;
         for (int i = wordEntries.size() - 1; i >= 0; i--) {
             WordEntry wordEntry = wordEntries.get(i);
-            if (wordEntry.formA.equals("wrong")) WordEntry.wrongCount++;
-            if (wordEntry.formA.equals("no")) selectedPosition = i;
-            wordEntry.flagged = mode == 8 && !wordEntry.formA.equals("no");
+            if (wordEntry.result.equals("wrong")) WordEntry.wrongCount++;
+            if (wordEntry.result.equals("no")) selectedPosition = i;
+            wordEntry.flagged = mode == 8 && !wordEntry.result.equals("no");
         }
         for (Button button : new Button[]{firstAnswerButton, secondAnswerButton, thirdAnswerButton}) {
             button.setClickable(true);
@@ -263,17 +263,17 @@ public class GenusActivity extends BaseActivity {
         currentWord = wordEntries.get(i);
         wordText.setText(currentWord.word);
         progressText.setText((i + 1) + " / " + wordEntries.size());
-        String solution = currentWord.translation + (currentWord.formC.equals("no") ? "" : "/" + currentWord.formC) + " " + currentWord.word;
-        if (currentWord.formA.equals("no")) {
+        String solution = currentWord.article + (currentWord.secondArticle.equals("no") ? "" : "/" + currentWord.secondArticle) + " " + currentWord.word;
+        if (currentWord.result.equals("no")) {
             solutionText.setText("");
         } else if (mode == 8 && !currentWord.learned) {
-            solutionText.setText(currentWord.formB + " " + currentWord.word);
+            solutionText.setText(currentWord.givenArticle + " " + currentWord.word);
             solutionText.setTextColor(ContextCompat.getColor(this, R.color.black));
         } else {
-            solutionText.setText(currentWord.formA.equals("right") ? solution : solution + "  [" + (currentWord.formB.equals("no") ? getString(R.string.qestion_list_no_answer) : currentWord.formB) + "]");
-            solutionText.setTextColor(ContextCompat.getColor(this, currentWord.formA.equals("right") ? R.color.genusRight : R.color.genusWrong));
+            solutionText.setText(currentWord.result.equals("right") ? solution : solution + "  [" + (currentWord.givenArticle.equals("no") ? getString(R.string.qestion_list_no_answer) : currentWord.givenArticle) + "]");
+            solutionText.setTextColor(ContextCompat.getColor(this, currentWord.result.equals("right") ? R.color.genusRight : R.color.genusWrong));
         }
-        setMemoryListed(currentWord.formD.equals("yes"));
+        setMemoryListed(currentWord.inMemoryList.equals("yes"));
         prevButton.setEnabled(i > 0);
         nextButton.setEnabled(i < wordEntries.size() - 1);
     }
@@ -283,11 +283,11 @@ public class GenusActivity extends BaseActivity {
      * article; the first answer of a word counts.
      */
     public void onClickDerDieDas(View view) {
-        if (answersShown || !currentWord.formA.equals("no")) return;
+        if (answersShown || !currentWord.result.equals("no")) return;
         String given = ((Button) view).getText().toString();
-        boolean right = given.equals(currentWord.translation) || given.equals(currentWord.formC);
-        currentWord.formA = right ? "right" : "wrong";
-        currentWord.formB = given;
+        boolean right = given.equals(currentWord.article) || given.equals(currentWord.secondArticle);
+        currentWord.result = right ? "right" : "wrong";
+        currentWord.givenArticle = given;
         currentWord.flagged = mode == 8;
         if (!right) WordEntry.wrongCount++;
         showItem(selectedPosition);
@@ -301,10 +301,10 @@ public class GenusActivity extends BaseActivity {
     public void refreshState() {
         int complete = 0, right = 0, wrong = 0;
         for (WordEntry wordEntry : wordEntries) {
-            if (!wordEntry.formA.equals("no")) complete++;
+            if (!wordEntry.result.equals("no")) complete++;
             if (mode == 8 && !wordEntry.learned) continue;
-            if (wordEntry.formA.equals("right")) right++;
-            if (wordEntry.formA.equals("wrong")) wrong++;
+            if (wordEntry.result.equals("right")) right++;
+            if (wordEntry.result.equals("wrong")) wrong++;
         }
         itemList.updateCounters(complete, right, wrong);
         listAdapter.notifyDataSetChanged();

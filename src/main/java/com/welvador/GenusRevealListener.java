@@ -22,17 +22,17 @@ public final class GenusRevealListener implements ConfirmDialog.ConfirmListener 
             WordEntry wordEntry = act.wordEntries.get(j);
             // An entry still at "no" was never answered. It becomes "wrong" and is counted in the
             // static WordEntry.wrongCount.
-            if (wordEntry.formA.equals("no")) {
-                wordEntry.formA = "wrong";
+            if (wordEntry.result.equals("no")) {
+                wordEntry.result = "wrong";
                 WordEntry.wrongCount++;
             }
             String solution;
-            // formC "no" means there is no second article. Otherwise, for example, "der" and "die"
+            // secondArticle "no" means there is no second article. Otherwise, for example, "der" and "die"
             // with "Leiter" show "der/die Leiter".
-            if (!wordEntry.formC.equals("no")) {
-                solution = wordEntry.translation + "/" + wordEntry.formC + " " + wordEntry.word;
+            if (!wordEntry.secondArticle.equals("no")) {
+                solution = wordEntry.article + "/" + wordEntry.secondArticle + " " + wordEntry.word;
             } else {
-                solution = wordEntry.translation + " " + wordEntry.word;
+                solution = wordEntry.article + " " + wordEntry.word;
             }
             // This is overwritten on every pass, so the last entry's solution is what remains.
             act.solutionText.setText(solution);

@@ -104,7 +104,7 @@ public class GenusSearchActivity extends BaseActivity {
      */
     public void addDelToMemoryList(View view) {
         boolean added = genusDatabase.toggleMemoryList(selectedEntry, selectedEntry.level, this);
-        selectedEntry.formD = added ? "yes" : "no";
+        selectedEntry.inMemoryList = added ? "yes" : "no";
         listChanged = true;
         TextView memoryText = dialogView.findViewById(R.id.txtGenusToMemList);
         ImageView memoryImage = dialogView.findViewById(R.id.imgAddedToMemList);

@@ -210,10 +210,10 @@ public class NomenActivity extends BaseActivity {
     public void onPause() {
         super.onPause();
         for (ACard card : cards) {
-            card.germanWordG = card.flagOne ? "yes" : "no";
-            card.germanWordH = card.flagTwo ? "yes" : "no";
-            card.germanWordI = card.flagThree ? "yes" : "no";
-            card.germanWordJ = card.flagFour ? "yes" : "no";
+            card.pickedOne = card.flagOne ? "yes" : "no";
+            card.pickedTwo = card.flagTwo ? "yes" : "no";
+            card.pickedThree = card.flagThree ? "yes" : "no";
+            card.pickedFour = card.flagFour ? "yes" : "no";
         }
         memoryDatabase.db.delete(memoryDatabase.tableName, null, null);
         roundSaver = new CardInsertThread(memoryDatabase, new ArrayList<>(cards), getApplicationContext());
@@ -263,11 +263,11 @@ public class NomenActivity extends BaseActivity {
             }
         } else {
             for (ACard card : loaded) {
-                card.setOptionFlag(1, card.germanWordG.equals("yes"));
-                card.setOptionFlag(2, card.germanWordH.equals("yes"));
-                card.setOptionFlag(3, card.germanWordI.equals("yes"));
-                card.setOptionFlag(4, card.germanWordJ.equals("yes"));
-                if (!card.germanWordB.equals("no")) {
+                card.setOptionFlag(1, card.pickedOne.equals("yes"));
+                card.setOptionFlag(2, card.pickedTwo.equals("yes"));
+                card.setOptionFlag(3, card.pickedThree.equals("yes"));
+                card.setOptionFlag(4, card.pickedFour.equals("yes"));
+                if (!card.result.equals("no")) {
                     card.mode = 1;
                     card.showHint = mode == 8;
                     card.showNote = mode != 8;
@@ -278,7 +278,7 @@ public class NomenActivity extends BaseActivity {
         cards = loaded;
         ACard.wrongCount = 0;
         for (ACard card : cards) {
-            if (card.germanWordB.equals("wrong")) ACard.wrongCount++;
+            if (card.result.equals("wrong")) ACard.wrongCount++;
         }
         answersShown = false;
         for (Button b : new Button[]{firstAnswerButton, secondAnswerButton, thirdAnswerButton, fourthAnswerButton}) {
@@ -332,7 +332,7 @@ public class NomenActivity extends BaseActivity {
                 buttons[i].setBackgroundResource(picked[i] ? R.drawable.nomen_option_picked : R.drawable.nomen_option);
             }
         }
-        boolean answered = !currentCard.germanWordB.equals("no") || answersShown;
+        boolean answered = !currentCard.result.equals("no") || answersShown;
         actionButton.setVisibility(answered ? View.GONE : View.VISIBLE);
         startButton.setVisibility(answered ? View.VISIBLE : View.GONE);
         refreshCard(currentCard.answerText.equals("yes"));
@@ -347,7 +347,7 @@ public class NomenActivity extends BaseActivity {
      * Picks option n or takes the pick back, until the card is checked.
      */
     public void pickAnswer(Button target, int n) {
-        if (answersShown || !currentCard.germanWordB.equals("no")) {
+        if (answersShown || !currentCard.result.equals("no")) {
             return;
         }
         boolean picked = !(n == 1 ? currentCard.flagOne : n == 2 ? currentCard.flagTwo : n == 3 ? currentCard.flagThree : currentCard.flagFour);
@@ -361,12 +361,12 @@ public class NomenActivity extends BaseActivity {
      */
     public void handleAction() {
         ACard card = currentCard;
-        if (answersShown || !card.germanWordB.equals("no") || !(card.flagOne || card.flagTwo || card.flagThree || card.flagFour)) {
+        if (answersShown || !card.result.equals("no") || !(card.flagOne || card.flagTwo || card.flagThree || card.flagFour)) {
             return;
         }
         boolean right = card.flagOne == card.optionOneGiven && card.flagTwo == card.optionTwoGiven
                 && card.flagThree == card.optionThreeGiven && card.flagFour == card.optionFourGiven;
-        card.germanWordB = right ? "right" : "wrong";
+        card.result = right ? "right" : "wrong";
         if (!right) {
             ACard.wrongCount++;
         }
@@ -433,10 +433,10 @@ public class NomenActivity extends BaseActivity {
     public int updateCounters() {
         int answered = 0, right = 0, wrong = 0;
         for (ACard card : cards) {
-            if (!card.germanWordB.equals("no")) answered++;
+            if (!card.result.equals("no")) answered++;
             if (mode == 8 && !card.showNote) continue;
-            if (card.germanWordB.equals("right")) right++;
-            if (card.germanWordB.equals("wrong")) wrong++;
+            if (card.result.equals("right")) right++;
+            if (card.result.equals("wrong")) wrong++;
         }
         questionListView.updateCounters(answered, right, wrong);
         return right;

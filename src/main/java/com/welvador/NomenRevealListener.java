@@ -15,12 +15,12 @@ public final class NomenRevealListener implements ConfirmDialog.ConfirmListener 
     public final void onConfirm() {
         NomenActivity act = activity;
 
-        // Assumes at least 30 cards. A germanWordB of "no" means the card was never answered; it
+        // Assumes at least 30 cards. A result of "no" means the card was never answered; it
         // becomes "wrong" and increments the static ACard.wrongCount.
         for (int i = 0; i < 30; i++) {
             ACard card = act.cards.get(i);
-            if (card.germanWordB.equals("no")) {
-                card.germanWordB = "wrong";
+            if (card.result.equals("no")) {
+                card.result = "wrong";
                 ACard.wrongCount++;
             }
             act.cards.get(i).showNote = true;

@@ -77,8 +77,8 @@ import java.util.Collections;
  * Verb trainer: the learner picks, among four options, the prepositions a verb takes. Modes 1 to 5
  * drill the verbs of one level, 6 all verbs, 7 the memory list and 8 a test of 30 verbs of the test
  * level (testMode 1 to 5, 6 = all). Sections 1 to 3 run as modes 9 to 11: verbs with an accusative
- * preposition, with a dative preposition, with several prepositions. A card's result is germanWordB
- * ("no", "right", "wrong"), its picks are flagOne..flagFour and, once answered, germanWordG..J. The
+ * preposition, with a dative preposition, with several prepositions. A card's result is in result
+ * ("no", "right", "wrong"), its picks are flagOne..flagFour and, once answered, pickedOne..pickedFour. The
  * round is kept in the table memoryDatabase.tableName and resumed on the next start.
  */
 public class VerbenActivity extends BaseActivity {
@@ -270,9 +270,9 @@ public class VerbenActivity extends BaseActivity {
                     cursor.getString(12), cursor.getString(13), cursor.getString(14), cursor.getString(15),
                     cursor.getString(16), cursor.getString(17), cursor.getString(18), cursor.getString(19),
                     cursor.getString(20), cursor.getString(21), cursor.getString(22), cursor.getString(23));
-            String[] answers = {card.germanWordG, card.germanWordH, card.germanWordI, card.germanWordJ};
+            String[] answers = {card.pickedOne, card.pickedTwo, card.pickedThree, card.pickedFour};
             for (int k = 0; k < 4; k++) card.setOptionFlag(k + 1, !answers[k].equals("no"));
-            card.mode = (byte) (card.germanWordB.equals("no") ? 0 : 1);
+            card.mode = (byte) (card.result.equals("no") ? 0 : 1);
             card.showHint = mode == 8 && card.mode == 1;
             cards.add(card);
         }
@@ -329,7 +329,7 @@ public class VerbenActivity extends BaseActivity {
      */
     public void reset() {
         for (ACard card : cards) {
-            card.germanWordB = card.germanWordG = card.germanWordH = card.germanWordI = card.germanWordJ = "no";
+            card.result = card.pickedOne = card.pickedTwo = card.pickedThree = card.pickedFour = "no";
             card.setOptionFlag(0, false);
             card.mode = 0;
             card.showHint = card.showNote = false;
@@ -344,7 +344,7 @@ public class VerbenActivity extends BaseActivity {
     public void showRound() {
         answersShown = false;
         ACard.wrongCount = 0;
-        for (ACard card : cards) if (card.germanWordB.equals("wrong")) ACard.wrongCount++;
+        for (ACard card : cards) if (card.result.equals("wrong")) ACard.wrongCount++;
         for (Button button : answerButtons()) button.setClickable(true);
         showCard(0);
     }
@@ -372,7 +372,7 @@ public class VerbenActivity extends BaseActivity {
         questionText.setText(currentCard.question);
         pickHintText.setText(getString(R.string.verben_pick_hint) + " " + currentCard.givenCount);
         counterText.setText((i + 1) + " / " + cards.size());
-        boolean shown = !currentCard.germanWordB.equals("no") && (mode != 8 || currentCard.showNote);
+        boolean shown = !currentCard.result.equals("no") && (mode != 8 || currentCard.showNote);
         String[] options = {currentCard.optionOne, currentCard.optionTwo, currentCard.optionThree, currentCard.optionFour};
         boolean[] picked = {currentCard.flagOne, currentCard.flagTwo, currentCard.flagThree, currentCard.flagFour};
         for (int k = 0; k < 4; k++) {
@@ -383,8 +383,8 @@ public class VerbenActivity extends BaseActivity {
             answerButtons()[k].setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(this, color)));
         }
         String solution = TextUtils.join(", ", currentCard.givenPrepositions);
-        resultText.setText(shown ? getString(currentCard.germanWordB.equals("right") ? R.string.verben_right : R.string.verben_wrong) + " " + solution
-                : currentCard.germanWordB.equals("no") ? "" : getString(R.string.verben_answered));
+        resultText.setText(shown ? getString(currentCard.result.equals("right") ? R.string.verben_right : R.string.verben_wrong) + " " + solution
+                : currentCard.result.equals("no") ? "" : getString(R.string.verben_answered));
         setMemoryListed(currentCard.answerText.equals("yes"));
     }
 
@@ -394,7 +394,7 @@ public class VerbenActivity extends BaseActivity {
      * test answer counts in ACard.wrongCount, which the reveal reads.
      */
     public void pickAnswer(int n) {
-        if (cards.isEmpty() || answersShown || !currentCard.germanWordB.equals("no")) return;
+        if (cards.isEmpty() || answersShown || !currentCard.result.equals("no")) return;
         boolean[] picked = {currentCard.flagOne, currentCard.flagTwo, currentCard.flagThree, currentCard.flagFour};
         picked[n - 1] = !picked[n - 1];
         currentCard.setOptionFlag(n, picked[n - 1]);
@@ -408,11 +408,11 @@ public class VerbenActivity extends BaseActivity {
             if (picked[k] && !currentCard.givenPrepositions.contains(options[k])) right = false;
         }
         if (count == currentCard.givenCount) {
-            currentCard.germanWordG = answers[0];
-            currentCard.germanWordH = answers[1];
-            currentCard.germanWordI = answers[2];
-            currentCard.germanWordJ = answers[3];
-            currentCard.germanWordB = right ? "right" : "wrong";
+            currentCard.pickedOne = answers[0];
+            currentCard.pickedTwo = answers[1];
+            currentCard.pickedThree = answers[2];
+            currentCard.pickedFour = answers[3];
+            currentCard.result = right ? "right" : "wrong";
             currentCard.mode = 1;
             currentCard.showHint = mode == 8;
             if (!right && mode == 8) ACard.wrongCount++;
@@ -428,7 +428,7 @@ public class VerbenActivity extends BaseActivity {
         int n = 0;
         for (ACard card : cards) {
             boolean shown = mode != 8 || card.showNote;
-            if (kind == 0 ? !card.germanWordB.equals("no") : shown && card.germanWordB.equals(kind == 1 ? "right" : "wrong")) n++;
+            if (kind == 0 ? !card.result.equals("no") : shown && card.result.equals(kind == 1 ? "right" : "wrong")) n++;
         }
         return n;
     }

@@ -16,14 +16,14 @@ public final class VerbenAddWrongListener implements ConfirmDialog.ConfirmListen
 
         for (int i = 0; i < 30; i++) {
             // A card already on the list is skipped: the toggle would take it off again.
-            if (act.cards.get(i).germanWordB.equals("wrong") && !act.cards.get(i).answerText.equals("yes")) {
+            if (act.cards.get(i).result.equals("wrong") && !act.cards.get(i).answerText.equals("yes")) {
                 act.memoryDatabase.toggleMemoryList(act.cards.get(i), act.currentLevel, act.thisActivity);
                 act.cards.get(i).answerText = "yes";
             }
         }
         // Updates the current card's memory-list indicator only when that card was among those
         // added.
-        if (act.currentCard.germanWordB.equals("wrong")) {
+        if (act.currentCard.result.equals("wrong")) {
             act.setMemoryListed(true);
         }
     }

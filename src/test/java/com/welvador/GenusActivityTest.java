@@ -105,7 +105,7 @@ public class GenusActivityTest {
     /** The article button that is right (first) or wrong (second) for the word shown. */
     private View[] rightAndWrong() {
         View der = a.findViewById(R.id.genusDerButton), die = a.findViewById(R.id.genusDieButton), das = a.findViewById(R.id.genusDasButton);
-        String art = a.currentWord.translation, two = a.currentWord.formC;
+        String art = a.currentWord.article, two = a.currentWord.secondArticle;
         View right = art.equals("der") ? der : art.equals("die") ? die : das;
         View wrong = !art.equals("der") && !two.equals("der") ? der : !art.equals("die") && !two.equals("die") ? die : das;
         return new View[]{right, wrong};
@@ -144,7 +144,7 @@ public class GenusActivityTest {
     public void answeringShowsTheSolutionAndCountsIt() {
         WordEntry first = a.currentWord;
         tap(rightAndWrong()[0]);
-        assertEquals("right", first.formA);
+        assertEquals("right", first.result);
         assertTrue(text(R.id.genusSolutionText).endsWith(first.word));
         assertEquals(a.getColor(R.color.genusRight), ((TextView) a.findViewById(R.id.genusSolutionText)).getCurrentTextColor());
         assertEquals("1", text(R.id.counterRight));
@@ -156,12 +156,12 @@ public class GenusActivityTest {
         View[] buttons = rightAndWrong();
         tap(buttons[1]);
         String given = ((TextView) buttons[1]).getText().toString();
-        assertEquals("wrong", a.currentWord.formA);
-        assertEquals(given, a.currentWord.formB);
+        assertEquals("wrong", a.currentWord.result);
+        assertEquals(given, a.currentWord.givenArticle);
         assertTrue(text(R.id.genusSolutionText).endsWith("[" + given + "]"));
         assertEquals(1, WordEntry.wrongCount);
         tap(buttons[0]);
-        assertEquals("wrong", a.currentWord.formA);
+        assertEquals("wrong", a.currentWord.result);
         assertEquals("1", text(R.id.counterWrong));
     }
 
@@ -169,17 +169,17 @@ public class GenusActivityTest {
     public void theSecondArticleCountsAsRight() {
         menu(R.id.genusMenuModeFour);
         int i = 0;
-        while (a.wordEntries.get(i).formC.equals("no")) i++;
+        while (a.wordEntries.get(i).secondArticle.equals("no")) i++;
         tap(R.id.genusListButton);
         ListView list = a.findViewById(R.id.questionList);
         shadowOf(list).performItemClick(i);
         idle();
         WordEntry two = a.currentWord;
         assertEquals(a.wordEntries.get(i), two);
-        View second = a.findViewById(two.formC.equals("der") ? R.id.genusDerButton : two.formC.equals("die") ? R.id.genusDieButton : R.id.genusDasButton);
+        View second = a.findViewById(two.secondArticle.equals("der") ? R.id.genusDerButton : two.secondArticle.equals("die") ? R.id.genusDieButton : R.id.genusDasButton);
         tap(second);
-        assertEquals("right", two.formA);
-        assertEquals(two.translation + "/" + two.formC + " " + two.word, text(R.id.genusSolutionText));
+        assertEquals("right", two.result);
+        assertEquals(two.article + "/" + two.secondArticle + " " + two.word, text(R.id.genusSolutionText));
     }
 
     @Test
@@ -200,7 +200,7 @@ public class GenusActivityTest {
         java.util.ArrayList<WordEntry> before = a.wordEntries;
         swipe(0, 300);
         assertTrue(before != a.wordEntries);
-        assertEquals("no", a.currentWord.formA);
+        assertEquals("no", a.currentWord.result);
         before = a.wordEntries;
         tap(R.id.genusRefreshButton);
         assertTrue(before != a.wordEntries);
@@ -215,7 +215,7 @@ public class GenusActivityTest {
         WordEntry e = a.currentWord;
         tap(R.id.genusMarkButton);
         assertEquals("yes", sql("SELECT in_memory_list FROM gender_all WHERE id = ?", e.id));
-        assertEquals("yes", e.formD);
+        assertEquals("yes", e.inMemoryList);
         assertEquals(a.getString(R.string.txt_view_added), text(R.id.genusMarkText));
         assertNotNull(((android.widget.ImageView) a.findViewById(R.id.genusMemoryIcon)).getDrawable());
         tap(R.id.genusMarkButton);
@@ -306,7 +306,7 @@ public class GenusActivityTest {
         assertEquals(30, list.getAdapter().getCount());
         View row = list.getAdapter().getView(0, null, list);
         assertTrue(row.findViewById(R.id.articleTxt).getVisibility() == View.VISIBLE);
-        assertEquals("[" + a.wordEntries.get(0).formB + "]", ((TextView) row.findViewById(R.id.articleAnswer)).getText().toString());
+        assertEquals("[" + a.wordEntries.get(0).givenArticle + "]", ((TextView) row.findViewById(R.id.articleAnswer)).getText().toString());
         assertFalse(list.getAdapter().getView(1, null, list).findViewById(R.id.articleTxt).getVisibility() == View.VISIBLE);
         shadowOf(list).performItemClick(7);
         idle();
@@ -320,7 +320,7 @@ public class GenusActivityTest {
     public void theTestEndsWithTheRevealTheWrongOnesOnTheMemoryListAndTheCup() {
         menu(R.id.genusMenuStateEight);
         tap(rightAndWrong()[0]);
-        assertEquals(a.currentWord.formB + " " + a.currentWord.word, text(R.id.genusSolutionText));
+        assertEquals(a.currentWord.givenArticle + " " + a.currentWord.word, text(R.id.genusSolutionText));
         assertEquals("1", text(R.id.counterComplete));
         assertEquals("0", text(R.id.counterRight));
         tap(R.id.genusNextButton);
@@ -328,7 +328,7 @@ public class GenusActivityTest {
         WordEntry wrongOne = a.currentWord;
         tap(R.id.genusFinishButton);
         tap(ConfirmDialog.currentDialog.findViewById(R.id.buttonOk));
-        for (WordEntry e : a.wordEntries) assertTrue(e.learned && !e.formA.equals("no"));
+        for (WordEntry e : a.wordEntries) assertTrue(e.learned && !e.result.equals("no"));
         assertEquals(29, WordEntry.wrongCount);
         assertFalse(a.firstAnswerButton.isClickable());
         assertEquals("1", text(R.id.counterRight));
@@ -396,7 +396,7 @@ public class GenusActivityTest {
         open();
         assertEquals(3, a.mode);
         assertEquals(answered.word, a.wordEntries.get(0).word);
-        assertEquals("wrong", a.wordEntries.get(0).formA);
+        assertEquals("wrong", a.wordEntries.get(0).result);
         assertEquals(1, a.selectedPosition);
     }
 }

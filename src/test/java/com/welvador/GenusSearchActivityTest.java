@@ -83,7 +83,7 @@ public class GenusSearchActivityTest {
             s.genusDatabase.db.execSQL("UPDATE gender_all SET in_memory_list = ? WHERE id = ?", new Object[]{"yes", shown.id});
             shadowOf(g).receiveResult(open, Activity.RESULT_OK, shadow.getResultIntent());
             GenusActivityTest.idle();
-            assertEquals("yes", shown.formD);
+            assertEquals("yes", shown.inMemoryList);
             assertEquals(g.getString(R.string.txt_view_added), ((TextView) g.findViewById(R.id.genusMarkText)).getText().toString());
         }
         trainer.close();

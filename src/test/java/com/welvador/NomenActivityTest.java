@@ -159,7 +159,7 @@ public class NomenActivityTest {
     public void checkingTheRightPicksMarksTheCardRightAndShowsTheRightOptions() {
         open(5, 0);
         answer(true);
-        assertEquals("right", a.currentCard.germanWordB);
+        assertEquals("right", a.currentCard.result);
         boolean[] given = given(a.currentCard);
         for (int i = 0; i < 4; i++) {
             assertEquals(given[i] ? R.drawable.nomen_option_right : R.drawable.nomen_option, background(options()[i]));
@@ -281,7 +281,7 @@ public class NomenActivityTest {
         assertEquals(View.VISIBLE, a.revealButton.getVisibility());
         tap(a.revealButton);
         confirm();
-        for (ACard card : a.cards) assertNotEquals("no", card.germanWordB);
+        for (ACard card : a.cards) assertNotEquals("no", card.result);
         assertEquals(29, ACard.wrongCount);
         assertTrue(a.answersShown);
         for (Button b : options()) assertFalse(b.isClickable());
@@ -335,11 +335,11 @@ public class NomenActivityTest {
     public void aCardIsRightOnlyWithExactlyItsPrepositionsPickedAndNothingPickedChecksNothing() {
         open(5, 0);
         tap(a.actionButton);
-        assertEquals("no", a.currentCard.germanWordB);
+        assertEquals("no", a.currentCard.result);
         boolean[] given = given(a.currentCard);
         for (int i = 0; i < 4; i++) tap(options()[i]);
         tap(a.actionButton);
-        assertEquals("wrong", a.currentCard.germanWordB);
+        assertEquals("wrong", a.currentCard.result);
         for (int i = 0; i < 4; i++) {
             assertEquals(given[i] ? R.drawable.nomen_option_right : R.drawable.nomen_option_wrong, background(options()[i]));
         }
@@ -351,7 +351,7 @@ public class NomenActivityTest {
     public void theTestHidesResultsUntilTheRevealAndCountsTheUnansweredAsNoAnswer() {
         open(8, 6);
         answer(false);
-        assertEquals("wrong", a.currentCard.germanWordB);
+        assertEquals("wrong", a.currentCard.result);
         for (Button b : options()) assertNotEquals(R.drawable.nomen_option_wrong, background(b));
         tap(R.id.btnNomenList);
         TextView wrong = a.findViewById(R.id.counterWrong);
@@ -397,7 +397,7 @@ public class NomenActivityTest {
         open(5, 0);
         assertEquals(first, a.currentCard.question);
         assertEquals(option, a.currentCard.optionOne);
-        assertEquals("right", a.currentCard.germanWordB);
+        assertEquals("right", a.currentCard.result);
         assertEquals(View.VISIBLE, a.startButton.getVisibility());
     }
 }

@@ -145,11 +145,11 @@ public class VerbenActivityTest {
     public void answeringRecordsAndShowsRightAndWrong() {
         open();
         answer(true);
-        assertEquals("right", a.cards.get(0).germanWordB);
+        assertEquals("right", a.cards.get(0).result);
         assertTrue(text(R.id.verbenResultText).startsWith(a.getString(R.string.verben_right)));
         tap(R.id.verbenNextButton);
         answer(false);
-        assertEquals("wrong", a.cards.get(1).germanWordB);
+        assertEquals("wrong", a.cards.get(1).result);
         assertTrue(text(R.id.verbenResultText).startsWith(a.getString(R.string.verben_wrong)));
         assertTrue(text(R.id.verbenResultText).contains(a.cards.get(1).prepositionOne));
     }
@@ -295,7 +295,7 @@ public class VerbenActivityTest {
         tap(ConfirmDialog.currentDialog.findViewById(R.id.buttonOk));
         assertTrue(a.answersShown);
         assertFalse(a.firstAnswerButton.isClickable());
-        for (ACard card : a.cards) assertNotEquals("no", card.germanWordB);
+        for (ACard card : a.cards) assertNotEquals("no", card.result);
         assertTrue(CustomAlertDialog.dialog.isShowing());
         TextView result = CustomAlertDialog.dialog.findViewById(R.id.resultsText);
         assertTrue(result.getText().toString().endsWith(": 3%"));
@@ -336,12 +336,12 @@ public class VerbenActivityTest {
         List<ACard> before = new ArrayList<>(a.cards);
         tap(R.id.verbenResetButton);
         assertEquals(before, a.cards);
-        assertEquals("no", a.cards.get(0).germanWordB);
+        assertEquals("no", a.cards.get(0).result);
         assertEquals("", text(R.id.verbenResultText));
         answer(true);
         tap(R.id.verbenRefreshButton);
         assertNotEquals(before, a.cards);
-        for (ACard card : a.cards) assertEquals("no", card.germanWordB);
+        for (ACard card : a.cards) assertEquals("no", card.result);
         mode(R.id.verbenMenuExit);
         assertTrue(a.isFinishing());
     }
@@ -370,15 +370,15 @@ public class VerbenActivityTest {
         int given = -1, other = -1;
         for (int k = 0; k < 4; k++) if (card.givenPrepositions.contains(options[k])) given = k; else other = k;
         tap(a.answerButtons()[given]);
-        assertEquals("no", card.germanWordB);
+        assertEquals("no", card.result);
         tap(a.answerButtons()[given]);
         assertFalse(card.flagOne || card.flagTwo || card.flagThree || card.flagFour);
         tap(a.answerButtons()[given]);
         tap(a.answerButtons()[other]);
-        assertEquals("wrong", card.germanWordB);
-        assertEquals(options[other], new String[]{card.germanWordG, card.germanWordH, card.germanWordI, card.germanWordJ}[other]);
+        assertEquals("wrong", card.result);
+        assertEquals(options[other], new String[]{card.pickedOne, card.pickedTwo, card.pickedThree, card.pickedFour}[other]);
         answer(true);
-        assertEquals("wrong", card.germanWordB);
+        assertEquals("wrong", card.result);
     }
 
     @Test
@@ -439,7 +439,7 @@ public class VerbenActivityTest {
         List<String> resumed = new ArrayList<>();
         for (ACard card : again.cards) resumed.add(card.question);
         assertEquals(words, resumed);
-        assertEquals("wrong", again.cards.get(0).germanWordB);
+        assertEquals("wrong", again.cards.get(0).result);
         assertTrue(((TextView) again.findViewById(R.id.verbenResultText)).getText().toString().startsWith(again.getString(R.string.verben_wrong)));
     }
 
@@ -456,7 +456,7 @@ public class VerbenActivityTest {
         controller.configurationChange(land);
         idle();
         assertTrue(controller.get() == a && a.cards == round && a.sentenceDialog.isShowing());
-        assertEquals("right", a.currentCard.germanWordB);
+        assertEquals("right", a.currentCard.result);
         tap(R.id.verbenListButton);
         assertEquals(round.size(), a.questionListView.questionList.getAdapter().getCount());
     }
